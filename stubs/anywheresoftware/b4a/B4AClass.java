@@ -1,0 +1,23 @@
+// Replacement for the B4A runtime's B4AClass (outside code): the base of a B4A class module.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+	BA getBA();
+	boolean IsInitialized();
+
+	abstract class ImplB4AClass implements B4AClass {
+		protected BA ba;
+
+		public BA getBA() {
+			return ba;
+		}
+
+		public BA getActivityBA() {
+			return ba;
+		}
+
+		public boolean IsInitialized() {
+			return ba != null;
+		}
+	}
+}

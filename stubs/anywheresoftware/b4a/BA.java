@@ -29,6 +29,7 @@ public class BA {
 	public BA processBA;
 	private Exception lastException;
 	private boolean paused;
+	private static boolean handlingError;
 	private final HashMap<String, LinkedList<WaitingSub>> waitFor = new HashMap<String, LinkedList<WaitingSub>>();
 
 	public static class SharedProcessBA {
@@ -151,18 +152,46 @@ public class BA {
 			}
 			return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget, params == null ? new Object[0] : params);
 		} catch (InvocationTargetException e) {
-			throw handleError(e.getCause());
+			return rethrow(handleError(e.getCause()));
 		} catch (Exception e) {
-			throw handleError(e);
+			return rethrow(handleError(e));
 		} finally {
 			senderHolder.set(null);
 		}
 	}
 
-	/** A sub that failed: Application_Error of the starter service is told first, as in B4A. */
+	/**
+	 * A sub that failed: the starter service's Application_Error is told, as in B4A; when it answers
+	 * true the error counts as handled, else it goes on to the caller.
+	 */
 	private RuntimeException handleError(Throwable t) {
 		Log.e("B4A", "Error in " + className, t);
-		return t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+		RuntimeException error = t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+		if (handlingError || applicationContext == null)
+			return error;
+		try {
+			handlingError = true;
+			java.lang.reflect.Field f = Class.forName(applicationContext.getPackageName() + ".starter").getDeclaredField("processBA");
+			f.setAccessible(true);
+			BA starter = (BA) f.get(null);
+			if (starter != null && starter.subExists("application_error")) {
+				anywheresoftware.b4a.objects.B4AException e = new anywheresoftware.b4a.objects.B4AException();
+				e.setObject(t instanceof Exception ? (Exception) t : error);
+				if (Boolean.TRUE.equals(starter.raiseEvent(null, "application_error", e, Log.getStackTraceString(t))))
+					return null;
+			}
+		} catch (ReflectiveOperationException e) {
+			Log.e("B4A", "No starter service", e);
+		} finally {
+			handlingError = false;
+		}
+		return error;
+	}
+
+	private static Object rethrow(RuntimeException e) {
+		if (e != null)
+			throw e;
+		return null;
 	}
 
 	public Object raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, boolean throwErrorIfMissingSub, final Object[] params) {
@@ -185,7 +214,7 @@ public class BA {
 		try {
 			rs.resume(this, result);
 		} catch (Exception e) {
-			throw handleError(e);
+			rethrow(handleError(e));
 		}
 	}
 

@@ -30,6 +30,10 @@ public class Bit {
 		return a >>> shift;
 	}
 
+	public static String ToBinaryString(int value) {
+		return Integer.toBinaryString(value);
+	}
+
 	public static int ParseInt(String value, int radix) {
 		return (int) Long.parseLong(value, radix);
 	}

@@ -69,6 +69,20 @@ public class Common {
 		}
 	}
 
+	public static double Power(double base, double exponent) {
+		return Math.pow(base, exponent);
+	}
+
+	/** The number with at least minInt integer digits and minFrac to maxFrac decimals, as the device's locale writes it. */
+	public static String NumberFormat2(double number, int minInt, int maxFrac, int minFrac, boolean grouping) {
+		java.text.NumberFormat nf = java.text.NumberFormat.getInstance();
+		nf.setMinimumIntegerDigits(minInt);
+		nf.setMaximumFractionDigits(maxFrac);
+		nf.setMinimumFractionDigits(minFrac);
+		nf.setGroupingUsed(grouping);
+		return nf.format(number);
+	}
+
 	/** A random integer from min (included) to max (excluded). */
 	public static int Rnd(int min, int max) {
 		return min + random.nextInt(max - min);
@@ -80,6 +94,27 @@ public class Common {
 
 	public static int DipToCurrent(int length) {
 		return (int) (Density * length);
+	}
+
+	/** Loads an image file scaled to width x height; keepAspectRatio fits it inside them instead. */
+	public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String fileName, int width, int height, boolean keepAspectRatio) throws java.io.IOException {
+		File.InputStreamWrapper in = File.OpenInput(dir, fileName);
+		android.graphics.Bitmap b;
+		try {
+			b = android.graphics.BitmapFactory.decodeStream(in.getObject());
+		} finally {
+			in.Close();
+		}
+		if (b == null)
+			throw new java.io.IOException("Not an image: " + fileName);
+		if (keepAspectRatio) {
+			float scale = Math.min((float) width / b.getWidth(), (float) height / b.getHeight());
+			width = Math.max(1, Math.round(b.getWidth() * scale));
+			height = Math.max(1, Math.round(b.getHeight() * scale));
+		}
+		anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+		bw.setObject(android.graphics.Bitmap.createScaledBitmap(b, width, height, true));
+		return bw;
 	}
 
 	public static String BytesToString(byte[] data, int start, int length, String charset) throws java.io.UnsupportedEncodingException {
@@ -104,6 +139,58 @@ public class Common {
 
 	public static void ToastMessageShow(CharSequence message, boolean longDuration) {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+	}
+
+	/** Starts the activity of the intent; from a service or receiver as a new task. */
+	public static void StartActivity(BA ba, Object intent) {
+		Intent i = (Intent) intent;
+		if (ba.activity == null)
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		(ba.activity != null ? ba.activity : BA.applicationContext).startActivity(i);
+	}
+
+	/** The activity a module or class instance runs in (its process module's), or null. */
+	private static android.app.Activity activityOf(BA ba) {
+		return ba.activity != null ? ba.activity : ba.processBA != null ? ba.processBA.activity : null;
+	}
+
+	/** Shows the message in a dialog with an OK button over the module's activity. */
+	public static void Msgbox(CharSequence message, CharSequence title, BA ba) {
+		new android.app.AlertDialog.Builder(activityOf(ba)).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
+	}
+
+	private static android.app.ProgressDialog progressDialog;
+
+	/** Shows a spinning progress dialog with the text over the module's activity (one at a time). */
+	public static void ProgressDialogShow(BA ba, CharSequence text) {
+		ProgressDialogHide();
+		progressDialog = android.app.ProgressDialog.show(activityOf(ba), "", text, true, false);
+	}
+
+	public static void ProgressDialogHide() {
+		if (progressDialog != null)
+			progressDialog.dismiss();
+		progressDialog = null;
+	}
+
+	/**
+	 * Ends the app as Android does when it goes: every running activity of the manifest is finished
+	 * (a module keeps its running one in mostCurrent) and its services are stopped. The process (here
+	 * the test runner's) goes on.
+	 */
+	public static void ExitApplication() throws Exception {
+		Context c = BA.applicationContext;
+		android.content.pm.PackageInfo p = c.getPackageManager().getPackageInfo(c.getPackageName(),
+				android.content.pm.PackageManager.GET_ACTIVITIES | android.content.pm.PackageManager.GET_SERVICES);
+		if (p.activities != null)
+			for (android.content.pm.ActivityInfo a : p.activities) {
+				android.app.Activity running = (android.app.Activity) Class.forName(a.name).getField("mostCurrent").get(null);
+				if (running != null)
+					running.finish();
+			}
+		if (p.services != null)
+			for (android.content.pm.ServiceInfo s : p.services)
+				c.stopService(new Intent().setClassName(c, s.name));
 	}
 
 	/** Pauses the resumable sub: it goes on from where it stopped after the given milliseconds. */

@@ -12,11 +12,11 @@ public class DateTime {
 	private static String dateFormat = "MM/dd/yyyy";
 	private static String timeFormat = "HH:mm:ss";
 
-	public long getNow() {
+	public static long getNow() {
 		return System.currentTimeMillis();
 	}
 
-	public void setDateFormat(String format) {
+	public static void setDateFormat(String format) {
 		dateFormat = format;
 	}
 
@@ -28,11 +28,11 @@ public class DateTime {
 		timeFormat = format;
 	}
 
-	public String Date(long ticks) {
+	public static String Date(long ticks) {
 		return new SimpleDateFormat(dateFormat).format(new Date(ticks));
 	}
 
-	public String Time(long ticks) {
+	public static String Time(long ticks) {
 		return new SimpleDateFormat(timeFormat).format(new Date(ticks));
 	}
 }

@@ -69,7 +69,7 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = _jo.InitializeStatic("java.util.Locale");
 // Returns only the language part of the device locale, such as "en", without the country.
-return BA.ObjectToString(((anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))).RunMethod("getLanguage",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
+return BA.ObjectToString(((anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _jo.RunMethod("getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))).RunMethod("getLanguage",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 }
 public String  _forcelocale(String _l) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("099090433","Forcing localization: "+_l,0);

@@ -12,6 +12,8 @@ public class main extends android.app.Activity {
 	public static BA processBA;
 	private static boolean processGlobalsInitialized = false;
 	public static boolean isFirst = true;
+	public BA activityBA;
+	public anywheresoftware.b4a.objects.ActivityWrapper _activity;
 
 	public static Class<?> getObject() {
 		return main.class;
@@ -26,6 +28,9 @@ public class main extends android.app.Activity {
 			processBA.loadHtSubs(this.getClass());
 		}
 		processBA.activity = this;
+		activityBA = new BA(this, null, processBA.htSubs, "com.bralalix.pixsysguard", "com.bralalix.pixsysguard.main");
+		activityBA.activity = this;
+		_activity = new anywheresoftware.b4a.objects.ActivityWrapper(activityBA, "activity");
 		// The starter service is created before any activity code runs; until then the creation
 		// waits in the starter helper's queue.
 		if (starter.processBA == null) {
@@ -64,6 +69,13 @@ public class main extends android.app.Activity {
 		processBA.raiseEvent(null, "activity_pause", isFinishing());
 	}
 
+	/** The user's answer to a permission request goes to Activity_PermissionResult. */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		for (int i = 0; i < permissions.length; i++)
+			processBA.raiseEvent(null, "activity_permissionresult", permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+	}
+
 	/** Runs the process globals of every module once per process. */
 	public static void initializeProcessGlobals() {
 		if (processGlobalsInitialized)
@@ -73,6 +85,10 @@ public class main extends android.app.Activity {
 			main._process_globals();
 			starter._process_globals();
 			firebasemessaging._process_globals();
+			cnv_helper._process_globals();
+			wiz._process_globals();
+			modbus._process_globals();
+			fileworks._process_globals();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -82,15 +98,153 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static String _version = "";
 public static int _pixsysred = 0;
 public static int _pixsysblue = 0;
+public static anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
+public static com.bralalix.pixsysguard.keyvaluestore _kvs = null;
+public static com.bralalix.pixsysguard.localizator _loc = null;
+public static com.bralalix.pixsysguard.main._connection _loadedconnection = null;
+public static anywheresoftware.b4a.objects.RuntimePermissions _runtimepermissions = null;
 public com.bralalix.pixsysguard.starter _starter = null;
 public com.bralalix.pixsysguard.firebasemessaging _firebasemessaging = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("master_layout",mostCurrent.activityBA);
+if (_firsttime) { 
+_kvs._initialize(processBA,_xui.getDefaultFolder(),"kvs.dat");
+_loc._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"localization.db");
+ };
 return "";
+}
+public static String  _addnotification(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0addnotif","Notification stored: "+BA.ObjectToString(_m.Get((Object)("title")))+" / "+BA.ObjectToString(_m.Get((Object)("body")))+" / "+BA.ObjectToString(_m.Get((Object)("timestamp_app"))),0);
+return "";
+}
+public static String  _ble_addlog(String _text) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0bleaddlog","BLE log: "+_text,0);
+return "";
+}
+public static String  _ble_founddevice(com.bralalix.pixsysguard.starter._bledevice _dev) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0blefound","BLE found: "+_dev.Name+" "+_dev.ID+" RSSI "+BA.NumberToString(_dev.RSSI),0);
+return "";
+}
+public static String  _ble_incoming(byte[] _data) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0bleincoming","BLE incoming: "+mostCurrent._starter._bc.HexFromBytes(_data),0);
+return "";
+}
+public static String  _ble_updatestatus() throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0blestatus","BLE status: "+mostCurrent._starter._ble_currentstatetext+", connected: "+BA.ObjectToString(mostCurrent._starter._ble_connected)+" "+mostCurrent._starter._ble_connectedname,0);
+return "";
+}
+public static String  _netstats_populate(com.bralalix.pixsysguard.cnv _c) throws Exception{
+anywheresoftware.b4a.objects.collections.List _stats = null;
+int _i = 0;
+_stats = _c._getnetworkstats();
+anywheresoftware.b4a.keywords.Common.LogImpl("0netstats","NetStats "+_c._id+": "+BA.NumberToString(_stats.getSize())+" operators",0);
+{
+final int limit3 = (int) (_stats.getSize()-1);
+for (_i = 0; _i <= limit3; _i++) {
+anywheresoftware.b4a.keywords.Common.LogImpl("0netstats",BA.ObjectToString(_stats.Get(_i)),0);
+ }
+};
+// stats shown: a later operator change asks for them again
+_c._network_status = (int) (1);
+return "";
+}
+public static void  _permissiongate() throws Exception{
+ResumableSub_permissiongate rsub = new ResumableSub_permissiongate(null);
+rsub.resume(processBA, null);
+}
+/**
+ * Asks for the location permission that scanning needs; once it is granted the starter scans
+ * again.
+ */
+public static class ResumableSub_permissiongate extends BA.ResumableSub {
+public ResumableSub_permissiongate(com.bralalix.pixsysguard.main parent) {
+this.parent = parent;
+}
+com.bralalix.pixsysguard.main parent;
+String _permission = "";
+boolean _result = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+case 0:
+this.state = 1;
+parent._runtimepermissions.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
+this.state = 5;
+return;
+case 5:
+this.state = 1;
+_permission = (String) result[0];
+_result = (Boolean) result[1];
+anywheresoftware.b4a.keywords.Common.LogImpl("0permgate","Permission "+_permission+": "+BA.ObjectToString(_result),0);
+if (_result) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(parent.mostCurrent._starter.getObject()),"JustScan");
+ };
+this.state = -1;
+break;
+            }
+    }
+}
 }
 public static String  _process_globals() throws Exception{
 _version = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode());
 _pixsysred = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (200),(int) (16),(int) (46));
 _pixsysblue = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (84),(int) (147));
+_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
+_kvs = new com.bralalix.pixsysguard.keyvaluestore();
+_loc = new com.bralalix.pixsysguard.localizator();
+_loadedconnection = new com.bralalix.pixsysguard.main._connection();
+_loadedconnection.Initialize();
+_runtimepermissions = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
+public static String  _wizardpopulatespinner() throws Exception{
+anywheresoftware.b4a.objects.collections.List _ll = null;
+int _i = 0;
+_ll = wiz._listwizards(processBA);
+{
+final int limit2 = (int) (_ll.getSize()-1);
+for (_i = 0; _i <= limit2; _i++) {
+anywheresoftware.b4a.keywords.Common.LogImpl("0wizspin","Wizard: "+BA.ObjectToString(_ll.Get(_i)),0);
+ }
+};
+return "";
+}
+public static class _wizard{
+public boolean IsInitialized;
+public String Name;
+public String Desc;
+public String Lang;
+public String Path;
+public anywheresoftware.b4a.objects.collections.Map DataMap;
+public boolean isCustom;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+Desc = "";
+Lang = "";
+Path = "";
+DataMap = new anywheresoftware.b4a.objects.collections.Map();
+isCustom = false;
+}
+@Override
+		public String toString() {
+			return BA.TypeToString(this, false);
+		}}
+public static class _connection{
+public boolean IsInitialized;
+public String ConnName;
+public void Initialize() {
+IsInitialized = true;
+ConnName = "";
+}
+@Override
+		public String toString() {
+			return BA.TypeToString(this, false);
+		}}
 }

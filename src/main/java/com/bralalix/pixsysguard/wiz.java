@@ -59,7 +59,7 @@ final int limit6 = (int) (_localkvl.getSize()-1);
 // The first index whose wizard Name is a substring of the subject wins, so the removal is based on
 // containment rather than equality.
 for (_i = 0; _i <= limit6; _i++) {
-if (_csubjet.contains(((main._wizard) _wizards_custom.Get(_i)).Name)) { 
+if (_csubjet.contains(((main._wizard) _localkvl.Get(_i)).Name)) { 
 _kpos = _i;
 break;
  };
@@ -101,6 +101,7 @@ return ((main._wizard) (Common.Null));
 }
 public static String  _inittemp(BA ba) throws Exception{
 _wizard_temp = new main._wizard();
+_wizard_temp.Initialize();
 // Initialize followed by Clear leaves the temp wizard with an empty, usable DataMap.
 _wizard_temp.DataMap.Initialize();
 _wizard_temp.DataMap.Clear();

@@ -1,0 +1,98 @@
+// Replacement for the jMQTT library's MqttAsyncClientWrapper (outside code, not served by any
+// registry): an MQTT client over the real Paho client that raises <event>_Connected(success),
+// <event>_MessageArrived(topic, payload) and <event>_Disconnected on the main thread.
+package anywheresoftware.b4j.objects;
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
+	private BA ba;
+	private String eventName;
+
+	/** Connection options: user name and password (an empty one is not sent), clean session. */
+	public static class MqttConnectOptionsWrapper extends AbsObjectWrapper<MqttConnectOptions> {
+		public void Initialize(String user, String password) {
+			MqttConnectOptions o = new MqttConnectOptions();
+			if (user.length() > 0)
+				o.setUserName(user);
+			if (password.length() > 0)
+				o.setPassword(password.toCharArray());
+			setObject(o);
+		}
+
+		public void setCleanSession(boolean clean) {
+			getObject().setCleanSession(clean);
+		}
+	}
+
+	/** A new client for the broker URI (tcp://host:port or ssl://host:port); nothing is sent yet. */
+	public void Initialize(BA ba, String eventName, String serverURI, String clientId) throws MqttException {
+		this.ba = ba;
+		this.eventName = eventName.toLowerCase();
+		final MqttAsyncClient client = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
+		client.setCallback(new MqttCallback() {
+			public void connectionLost(Throwable cause) {
+				raise("_disconnected");
+			}
+
+			public void messageArrived(String topic, MqttMessage message) {
+				raise("_messagearrived", topic, message.getPayload());
+			}
+
+			public void deliveryComplete(IMqttDeliveryToken token) {
+			}
+		});
+		setObject(client);
+	}
+
+	private void raise(String event, Object... params) {
+		ba.raiseEventFromDifferentThread(this, null, 0, eventName + event, false, params);
+	}
+
+	/** Connects in the background; the outcome arrives as <event>_Connected(success). */
+	public void Connect2(MqttConnectOptions options) throws MqttException {
+		getObject().connect(options, null, new IMqttActionListener() {
+			public void onSuccess(IMqttToken token) {
+				raise("_connected", true);
+			}
+
+			public void onFailure(IMqttToken token, Throwable e) {
+				BA.LogError("MQTT connect failed: " + e);
+				raise("_connected", false);
+			}
+		});
+	}
+
+	public boolean getConnected() {
+		return IsInitialized() && getObject().isConnected();
+	}
+
+	public void Subscribe(String topic, int qos) throws MqttException {
+		getObject().subscribe(topic, qos);
+	}
+
+	public void Publish2(String topic, byte[] payload, int qos, boolean retained) throws MqttException {
+		getObject().publish(topic, payload, qos, retained);
+	}
+
+	/** Disconnects (waiting for it) and frees the client; <event>_Disconnected follows. */
+	public void Close() throws MqttException {
+		MqttAsyncClient client = getObject();
+		if (client.isConnected()) {
+			client.disconnect().waitForCompletion();
+			raise("_disconnected");
+		}
+		client.close();
+	}
+}

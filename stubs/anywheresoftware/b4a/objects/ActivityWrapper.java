@@ -2,6 +2,7 @@
 // which layouts are loaded.
 package anywheresoftware.b4a.objects;
 
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
@@ -18,12 +19,19 @@ public class ActivityWrapper extends AbsObjectWrapper<ViewGroup> {
 		ba.activity.setContentView(getObject());
 	}
 
-	/** Loads the layout into the activity, sized as the screen until the activity is laid out. */
+	/**
+	 * Loads the layout into the activity, sized as the area its window leaves for it (measured on
+	 * the screen until the activity is laid out).
+	 */
 	public LayoutValues LoadLayout(String layoutFile, BA ba) throws Exception {
 		ViewGroup root = getObject();
-		android.util.DisplayMetrics dm = root.getResources().getDisplayMetrics();
-		int w = root.getWidth() > 0 ? root.getWidth() : dm.widthPixels;
-		int h = root.getHeight() > 0 ? root.getHeight() : dm.heightPixels;
+		if (root.getWidth() == 0) {
+			android.util.DisplayMetrics dm = root.getResources().getDisplayMetrics();
+			root.getRootView().measure(MeasureSpec.makeMeasureSpec(dm.widthPixels, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(dm.heightPixels, MeasureSpec.EXACTLY));
+		}
+		int w = root.getWidth() > 0 ? root.getWidth() : root.getMeasuredWidth();
+		int h = root.getHeight() > 0 ? root.getHeight() : root.getMeasuredHeight();
 		LayoutBuilder.loadLayout(ba, root, layoutFile, w, h);
 		return new LayoutValues(LayoutBuilder.getMetrics());
 	}

@@ -1,6 +1,6 @@
-// Replacement for the jMQTT library's MqttAsyncClientWrapper (outside code, not served by any
+// Replacement for the B4A MQTT library's MqttAsyncClientWrapper (outside code, not served by any
 // registry): an MQTT client over the real Paho client that raises <event>_Connected(success),
-// <event>_MessageArrived(topic, payload) and <event>_Disconnected on the main thread.
+// <event>_MessageArrived(topic, payload) and <event>_Disconnected (link lost) on the main thread.
 package anywheresoftware.b4j.objects;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -68,7 +68,6 @@ public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
 			}
 
 			public void onFailure(IMqttToken token, Throwable e) {
-				BA.LogError("MQTT connect failed: " + e);
 				raise("_connected", false);
 			}
 		});
@@ -86,13 +85,11 @@ public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
 		getObject().publish(topic, payload, qos, retained);
 	}
 
-	/** Disconnects (waiting for it) and frees the client; <event>_Disconnected follows. */
+	/** Disconnects (waiting for it) and frees the client. */
 	public void Close() throws MqttException {
 		MqttAsyncClient client = getObject();
-		if (client.isConnected()) {
+		if (client.isConnected())
 			client.disconnect().waitForCompletion();
-			raise("_disconnected");
-		}
 		client.close();
 	}
 }

@@ -1087,7 +1087,7 @@ case 17: {
 _toret = _d;
  break; }
 case 18: {
-_toret = _v;
+_toret = this._v;
  break; }
 case 19: {
 _toret = _cfg;
@@ -1655,7 +1655,7 @@ case 10: {
 _d = _status;
  break; }
 case 11: {
-_v = _status;
+this._v = _status;
  break; }
 case 12: {
 _cfg = _status;

@@ -75,8 +75,9 @@ public String  _forcelocale(String _l) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("099090433","Forcing localization: "+_l,0);
 if (_strings.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 return "";}
-// Only names longer than two characters are looked up, anything else uses the device locale
-if (_l.length()>2) {
+// Only names longer than two characters (and the two-character \u4e2d\u6587 of its list) are looked up,
+// anything else uses the device locale
+if (_l.length()>2 || _l.equals("\u4e2d\u6587")) {
 switch (BA.switchObjectToInt(_l,"Automatic","English","Deutsch","Italiano","Español","French","\u4e2d\u6587","Chinese","Português","Polski","Turkish","Czech","Russian","Japanese")) {
 case 0: {
 _locale = _findlocale();

@@ -103,6 +103,9 @@ public static com.bralalix.pixsysguard.keyvaluestore _kvs = null;
 public static com.bralalix.pixsysguard.localizator _loc = null;
 public static com.bralalix.pixsysguard.main._connection _loadedconnection = null;
 public static anywheresoftware.b4a.objects.RuntimePermissions _runtimepermissions = null;
+public static com.bralalix.pixsysguard.mqttlib _mqttlib = null;
+public static com.bralalix.pixsysguard.universalremover _ur = null;
+public static anywheresoftware.b4j.objects.MqttAsyncClientWrapper _mqtt = null;
 public com.bralalix.pixsysguard.starter _starter = null;
 public com.bralalix.pixsysguard.firebasemessaging _firebasemessaging = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -110,7 +113,16 @@ mostCurrent._activity.LoadLayout("master_layout",mostCurrent.activityBA);
 if (_firsttime) { 
 _kvs._initialize(processBA,_xui.getDefaultFolder(),"kvs.dat");
 _loc._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"localization.db");
+_mqttlib._initialize(processBA);
+// the broker setting (system properties) replaces the library client's own values when given
+_mqttlib._uri = System.getProperty("mqtt.uri",_mqttlib._uri);
+_mqttlib._user = System.getProperty("mqtt.user",_mqttlib._user);
+_mqttlib._pass = System.getProperty("mqtt.password",_mqttlib._pass);
+_mqttlib._connectimport_boot();
+_ur._initialize(processBA,(int) (7000));
+_mqttconnect();
  };
+_loc._localizelayout((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(mostCurrent._activity.getObject())));
 return "";
 }
 public static String  _addnotification(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
@@ -131,6 +143,31 @@ return "";
 }
 public static String  _ble_updatestatus() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("0blestatus","BLE status: "+mostCurrent._starter._ble_currentstatetext+", connected: "+BA.ObjectToString(mostCurrent._starter._ble_connected)+" "+mostCurrent._starter._ble_connectedname,0);
+return "";
+}
+public static String  _mqtt_connected(boolean _success) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0mqttconn","MQTT connected: "+BA.ObjectToString(_success),0);
+return "";
+}
+public static String  _mqtt_disconnected() throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0mqttdisc","MQTT disconnected",0);
+return "";
+}
+/** While a removal runs every message goes through the remover; an empty payload is a cleared topic. */
+public static String  _mqtt_messagearrived(String _topic,byte[] _payload) throws Exception{
+if (_ur._working) { 
+_ur._urfilter(_topic,anywheresoftware.b4a.keywords.Common.BytesToString(_payload,(int) (0),_payload.length,"UTF-8"));
+ };
+return "";
+}
+/** Connects main's client to the broker of the library client. */
+public static String  _mqttconnect() throws Exception{
+anywheresoftware.b4j.objects.MqttAsyncClientWrapper.MqttConnectOptionsWrapper _options = null;
+_mqtt.Initialize(processBA,"mqtt",_mqttlib._uri,"guard"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (1111111),(int) (9999999))));
+_options = new anywheresoftware.b4j.objects.MqttAsyncClientWrapper.MqttConnectOptionsWrapper();
+_options.Initialize(_mqttlib._user,_mqttlib._pass);
+_options.setCleanSession(anywheresoftware.b4a.keywords.Common.True);
+_mqtt.Connect2((org.eclipse.paho.client.mqttv3.MqttConnectOptions)(_options.getObject()));
 return "";
 }
 public static String  _netstats_populate(com.bralalix.pixsysguard.cnv _c) throws Exception{
@@ -173,6 +210,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 case 0:
 this.state = 1;
+// Held already: the scan failed for another reason, and scanning again would only fail again.
+if (parent._runtimepermissions.Check("android.permission.ACCESS_FINE_LOCATION")) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("0permgate","Location permission held: the scan is not repeated",0);
+return;
+ };
 parent._runtimepermissions.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 5;
@@ -201,6 +243,14 @@ _loc = new com.bralalix.pixsysguard.localizator();
 _loadedconnection = new com.bralalix.pixsysguard.main._connection();
 _loadedconnection.Initialize();
 _runtimepermissions = new anywheresoftware.b4a.objects.RuntimePermissions();
+_mqttlib = new com.bralalix.pixsysguard.mqttlib();
+_ur = new com.bralalix.pixsysguard.universalremover();
+_mqtt = new anywheresoftware.b4j.objects.MqttAsyncClientWrapper();
+return "";
+}
+public static String  _subscribe(String _topic,int _qos) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0subscribe","MQTT subscribe: "+_topic+" qos "+BA.NumberToString(_qos),0);
+_mqtt.Subscribe(_topic,_qos);
 return "";
 }
 public static String  _wizardpopulatespinner() throws Exception{
@@ -231,6 +281,49 @@ Lang = "";
 Path = "";
 DataMap = new anywheresoftware.b4a.objects.collections.Map();
 isCustom = false;
+}
+@Override
+		public String toString() {
+			return BA.TypeToString(this, false);
+		}}
+public static class _libdevice{
+public boolean IsInitialized;
+public String NAME;
+public String DESC;
+public String PATH;
+public String ID;
+public String R;
+public String PAR;
+public String SLVMOD;
+public String SP;
+public int DEFBAUD;
+public int DEFID;
+public boolean LOCKID;
+public boolean STATICPATHS;
+public String MINAPP;
+public String MINFW;
+public anywheresoftware.b4a.objects.collections.List SLAVEFORMS;
+public anywheresoftware.b4a.objects.collections.List NOTIFICHE;
+public boolean downloaded;
+public void Initialize() {
+IsInitialized = true;
+NAME = "";
+DESC = "";
+PATH = "";
+ID = "";
+R = "";
+PAR = "";
+SLVMOD = "";
+SP = "";
+DEFBAUD = 0;
+DEFID = 0;
+LOCKID = false;
+STATICPATHS = false;
+MINAPP = "";
+MINFW = "";
+SLAVEFORMS = new anywheresoftware.b4a.objects.collections.List();
+NOTIFICHE = new anywheresoftware.b4a.objects.collections.List();
+downloaded = false;
 }
 @Override
 		public String toString() {

@@ -38,6 +38,10 @@ public final class TestApp {
 
 	/** Clears what a process keeps, as when Android ends the app's process; files stay. */
 	public static void reset() {
+		// the process's broker links end with it
+		closeMqtt(main._mqtt);
+		if (main._mqttlib != null)
+			closeMqtt(main._mqttlib._mqttlibrary);
 		set(main.class, "processBA", null);
 		set(main.class, "mostCurrent", null);
 		set(main.class, "isFirst", true);
@@ -53,6 +57,15 @@ public final class TestApp {
 			f.setAccessible(true);
 			((ArrayList<?>) f.get(null)).clear();
 		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static void closeMqtt(anywheresoftware.b4j.objects.MqttAsyncClientWrapper c) {
+		try {
+			if (c != null && c.getConnected())
+				c.Close();
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -2,7 +2,6 @@ package com.bralalix.pixsysguard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -144,7 +143,12 @@ public class LayoutTest {
 		assertArrayEquals(new int[] { 36, 200, 648, 200 }, bounds(v, "pnlnotificationopt_type"));
 		assertArrayEquals(new int[] { 160, 650, 400, 60 }, bounds(v, "lblnotificationopt_type"));
 		assertArrayEquals(new int[] { 468, 290, 180, 80 }, bounds(v, "btnnotificationopt_chan_help"));
-		// ble_basic only scales, at rate 0.3: it has no views and leaves the loader's map empty.
-		assertTrue(load("ble_basic", 720, 1280).isEmpty());
+		// tempbackup (older form too) scales first: title panel 200 -> 215 high, the labels centred in
+		// its height; the sim image 14 px right of the 430 px signal label.
+		v = load("tempbackup", 720, 1280);
+		assertArrayEquals(new int[] { 38, 215, 645, 215 }, bounds(v, "pnlsetuprebootcnv"));
+		assertEquals(38 - 30 - 645, bounds(v, "pnlsetupcnv")[0]);
+		assertArrayEquals(new int[] { 21, 75, 430, 64 }, bounds(v, "lblsignal"));
+		assertArrayEquals(new int[] { 465, 56, 103, 103 }, bounds(v, "imgvsimdata"));
 	}
 }

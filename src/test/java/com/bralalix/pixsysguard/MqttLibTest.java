@@ -128,7 +128,7 @@ public class MqttLibTest {
 		TestApp.start();
 		mqttlib lib = main._mqttlib;
 		assertTrue(TestApp.runUntil(() -> TestApp.log().contains("Received enough"), 20000));
-		assertTrue(TestApp.log().contains("JSON"));
+		assertTrue(TestApp.log().contains("org.json.JSONException"));
 		assertEquals(0, lib._libdevices.getSize());
 		assertFalse(lib._kvlib._containskey("LibDevices"));
 	}

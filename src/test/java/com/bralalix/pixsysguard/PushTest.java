@@ -91,8 +91,6 @@ public class PushTest {
 		l = stored();
 		assertEquals(Arrays.asList("Level high", "Level low"), Arrays.asList(l.get(0).get("body"), l.get(1).get("body")));
 		assertEquals("Tank 4", l.get(1).get("title"));
-		System.out.println("LOG1>>\n" + TestApp.log() + "<<LOG1");
-		for (Notification x : posted()) System.out.println("NOTIF " + x + " title=" + extra(x, Notification.EXTRA_TITLE) + " text=" + extra(x, Notification.EXTRA_TEXT));
 	}
 
 	private static final String DEFINITION = "\"gen03_chan\":\"2\",\"gen04_icon\":\"61683\","
@@ -146,8 +144,6 @@ public class PushTest {
 		assertEquals(2, posted().size());
 		assertEquals(3, stored().size());
 		assertEquals("Level 90 %", stored().get(2).get("body"));
-		System.out.println("LOG2>>\n" + TestApp.log() + "<<LOG2");
-		for (Notification x : posted()) System.out.println("NOTIF " + x + " title=" + extra(x, Notification.EXTRA_TITLE) + " text=" + extra(x, Notification.EXTRA_TEXT));
 	}
 
 	private static boolean hasWhite(Bitmap b) {
@@ -171,7 +167,6 @@ public class PushTest {
 		assertEquals("Level high", stored().get(0).get("body"));
 		push("Tank 3", "Level low");
 		assertEquals(2, stored().size());
-		System.out.println("LOG3>>\n" + TestApp.log() + "<<LOG3");
 	}
 
 	@Test
@@ -193,6 +188,5 @@ public class PushTest {
 		TestApp.idle();
 		assertTrue(TestApp.log().contains("TokenRefresh: tok-42"));
 		assertEquals(0, posted().size());
-		System.out.println("LOG4>>\n" + TestApp.log() + "<<LOG4");
 	}
 }

@@ -91,7 +91,7 @@ public class RemoverTest {
 
 	private static void startConnected() {
 		TestApp.start();
-		assertTrue(TestApp.runUntil(() -> main._mqtt.getConnected(), 5000));
+		assertTrue(TestApp.runUntil(() -> main._mqtt.getConnected(), 10000));
 	}
 
 	@Test

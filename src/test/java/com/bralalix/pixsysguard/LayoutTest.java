@@ -2,6 +2,7 @@ package com.bralalix.pixsysguard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -66,10 +67,13 @@ public class LayoutTest {
 		for (String n : names)
 			Class.forName("com.bralalix.pixsysguard.designerscripts.LS_" + n);
 		// The start loaded master_layout into the activity: 8 views at its top level, the toolbar
-		// (7th line of the file) 56 dip high on a phone.
+		// (7th line of the file) 56 dip high on a phone, the tab strip (6th) down to the bottom of
+		// the area the window leaves to the activity.
 		ViewGroup root = main.mostCurrent._activity.getObject();
 		assertEquals(8, root.getChildCount());
 		assertEquals(112, root.getChildAt(6).getLayoutParams().height);
+		assertTrue(root.getHeight() < 1280);
+		assertEquals(root.getHeight() - 112, root.getChildAt(5).getLayoutParams().height);
 	}
 
 	@Test

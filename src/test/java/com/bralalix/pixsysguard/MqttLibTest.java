@@ -173,7 +173,7 @@ public class MqttLibTest {
 		assertFalse(lib._isconnected());
 		assertFalse(lib._disco.getEnabled());
 		String log = TestApp.log();
-		assertFalse(log.contains("=====> lib =====> CONNECTED") || log.contains("Still waiting") || log.contains("Error"));
+		assertFalse(log, log.contains("=====> lib =====> CONNECTED") || log.contains("Still waiting") || log.contains("Error"));
 
 		lib._subtopic("A/1");
 		lib._tsqmap.Put("A/1", true);

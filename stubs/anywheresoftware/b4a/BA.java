@@ -105,10 +105,6 @@ public class BA {
 		paused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return paused;
-	}
-
 	public void runHook(String hook, Object target, Object[] args) {
 	}
 
@@ -194,15 +190,6 @@ public class BA {
 		return null;
 	}
 
-	public Object raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, boolean throwErrorIfMissingSub, final Object[] params) {
-		handler.post(new Runnable() {
-			public void run() {
-				raiseEvent(sender, event, params);
-			}
-		});
-		return null;
-	}
-
 	public void waitFor(String event, ResumableSub rs, Object sender) {
 		String key = event.toLowerCase();
 		if (!waitFor.containsKey(key))
@@ -220,10 +207,6 @@ public class BA {
 
 	public static void LogInfo(String msg) {
 		Log.i("B4A", msg);
-	}
-
-	public static void LogError(String msg) {
-		Log.e("B4A", msg);
 	}
 
 	public static String NumberToString(double value) {

@@ -6,20 +6,12 @@ public class Bit {
 		return a & b;
 	}
 
-	public static int Or(int a, int b) {
-		return a | b;
-	}
-
 	public static int Xor(int a, int b) {
 		return a ^ b;
 	}
 
 	public static int Not(int a) {
 		return ~a;
-	}
-
-	public static int ShiftLeft(int a, int shift) {
-		return a << shift;
 	}
 
 	public static int ShiftRight(int a, int shift) {

@@ -26,7 +26,6 @@ public class Common {
 	public static final Object Null = null;
 	public static final String CRLF = "\n";
 	public static final String TAB = "\t";
-	public static final String QUOTE = "\"";
 	public static final float Density = Resources.getSystem().getDisplayMetrics().density;
 	public static final File File = new File();
 	public static final Bit Bit = new Bit();

@@ -5,10 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DateTime {
-	public static final long TicksPerSecond = 1000;
-	public static final long TicksPerMinute = 60 * TicksPerSecond;
-	public static final long TicksPerHour = 60 * TicksPerMinute;
-	public static final long TicksPerDay = 24 * TicksPerHour;
 	private static String dateFormat = "MM/dd/yyyy";
 	private static String timeFormat = "HH:mm:ss";
 
@@ -18,14 +14,6 @@ public class DateTime {
 
 	public static void setDateFormat(String format) {
 		dateFormat = format;
-	}
-
-	public String getDateFormat() {
-		return dateFormat;
-	}
-
-	public void setTimeFormat(String format) {
-		timeFormat = format;
 	}
 
 	public static String Date(long ticks) {

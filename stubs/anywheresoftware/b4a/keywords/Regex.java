@@ -6,8 +6,4 @@ public class Regex {
 	public static String[] Split(String pattern, String text) {
 		return text.split(pattern);
 	}
-
-	public static boolean IsMatch(String pattern, String text) {
-		return java.util.regex.Pattern.matches(pattern, text);
-	}
 }

@@ -25,12 +25,6 @@ public class Timer {
 		return interval;
 	}
 
-	public void setInterval(long interval) {
-		this.interval = interval;
-		if (enabled)
-			schedule();
-	}
-
 	public boolean getEnabled() {
 		return enabled;
 	}

@@ -19,6 +19,7 @@ import anywheresoftware.b4a.BA;
 public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
 	private BA ba;
 	private String eventName;
+	private volatile boolean closed;
 
 	/** Connection options: user name and password (an empty one is not sent), clean session. */
 	public static class MqttConnectOptionsWrapper extends AbsObjectWrapper<MqttConnectOptions> {
@@ -40,6 +41,7 @@ public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
 	public void Initialize(BA ba, String eventName, String serverURI, String clientId) throws MqttException {
 		this.ba = ba;
 		this.eventName = eventName.toLowerCase();
+		closed = false;
 		final MqttAsyncClient client = new MqttAsyncClient(serverURI, clientId, new MemoryPersistence());
 		client.setCallback(new MqttCallback() {
 			public void connectionLost(Throwable cause) {
@@ -56,8 +58,14 @@ public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
 		setObject(client);
 	}
 
-	private void raise(String event, Object... params) {
-		ba.raiseEventFromDifferentThread(this, null, 0, eventName + event, false, params);
+	/** Raises the event on the main thread, unless the client has been closed by then. */
+	private void raise(final String event, final Object... params) {
+		BA.handler.post(new Runnable() {
+			public void run() {
+				if (!closed)
+					ba.raiseEvent(MqttAsyncClientWrapper.this, eventName + event, params);
+			}
+		});
 	}
 
 	/** Connects in the background; the outcome arrives as <event>_Connected(success). */
@@ -85,11 +93,16 @@ public class MqttAsyncClientWrapper extends AbsObjectWrapper<MqttAsyncClient> {
 		getObject().publish(topic, payload, qos, retained);
 	}
 
-	/** Disconnects (waiting for it) and frees the client. */
+	/** Disconnects (waiting for it) and frees the client, also one still connecting; it raises no more events. */
 	public void Close() throws MqttException {
 		MqttAsyncClient client = getObject();
+		if (closed)
+			return;
+		closed = true;
 		if (client.isConnected())
 			client.disconnect().waitForCompletion();
-		client.close();
+		else
+			client.disconnectForcibly(0, 0, false);
+		client.close(true);
 	}
 }

@@ -29,10 +29,6 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		return getObject().containsKey(key);
 	}
 
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
 	public void Clear() {
 		getObject().clear();
 	}
@@ -44,12 +40,6 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 	public BA.IterableList Keys() {
 		List l = new List();
 		l.setObject(new ArrayList<Object>(getObject().keySet()));
-		return l;
-	}
-
-	public BA.IterableList Values() {
-		List l = new List();
-		l.setObject(new ArrayList<Object>(getObject().values()));
 		return l;
 	}
 }

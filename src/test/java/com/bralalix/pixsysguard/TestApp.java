@@ -63,7 +63,7 @@ public final class TestApp {
 
 	private static void closeMqtt(anywheresoftware.b4j.objects.MqttAsyncClientWrapper c) {
 		try {
-			if (c != null && c.getConnected())
+			if (c != null && c.IsInitialized())
 				c.Close();
 		} catch (Exception e) {
 			throw new RuntimeException(e);

@@ -51,10 +51,6 @@ public class Common {
 		Log.i("B4A", message);
 	}
 
-	public static void Log(String message) {
-		Log.i("B4A", message);
-	}
-
 	public static boolean Not(boolean value) {
 		return !value;
 	}

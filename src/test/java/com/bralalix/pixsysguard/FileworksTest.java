@@ -36,14 +36,6 @@ public class FileworksTest {
 		return Files.readAllLines(new File(dir, name).toPath(), StandardCharsets.UTF_8);
 	}
 
-	private static List list(String... items) {
-		List l = new List();
-		l.Initialize();
-		for (String s : items)
-			l.Add(s);
-		return l;
-	}
-
 	@Test
 	public void rows() throws Exception {
 		assertFalse(new File(dir).exists());
@@ -72,12 +64,12 @@ public class FileworksTest {
 
 	@Test
 	public void listsMapsStringsAndFiles() throws Exception {
-		assertTrue(fileworks._file_writelist(ba, dir, "l.txt", list("one", "two")));
+		assertTrue(fileworks._file_writelist(ba, dir, "l.txt", TestApp.list("one", "two")));
 		assertEquals(Arrays.asList("one", "two"), lines("l.txt"));
 		List back = fileworks._file_readlist(ba, dir, "l.txt");
 		assertEquals(2, back.getSize());
 		assertEquals("two", back.Get(1));
-		assertFalse(fileworks._file_writelist(ba, dir, "l.txt", list()));
+		assertFalse(fileworks._file_writelist(ba, dir, "l.txt", TestApp.list()));
 		assertEquals(Arrays.asList("one", "two"), lines("l.txt"));
 
 		Map m = new Map();

@@ -44,14 +44,6 @@ public class LocalizatorTest {
 		return main._loc;
 	}
 
-	private static List list(String... items) {
-		List l = new List();
-		l.Initialize();
-		for (String s : items)
-			l.Add(s);
-		return l;
-	}
-
 	/** The texts of every TextView under v, one a line. */
 	private static String texts(View v) {
 		if (v instanceof TextView)
@@ -133,10 +125,10 @@ public class LocalizatorTest {
 	@Test
 	public void listsAndParametersAndTheirAnswersWithoutStrings() throws Exception {
 		localizator loc = startIn(Locale.ITALY);
-		List in = list("CNV Internal resources", "lblBLE_advancedconf", "Other");
+		List in = TestApp.list("CNV Internal resources", "lblBLE_advancedconf", "Other");
 		assertEquals(Arrays.asList("Risorse interne CNV", "Configurazione avanzata", "Other"), loc._localizelist(in).getObject());
-		assertEquals("Slave 3 di 5", loc._localizeparams("Slave {1} of {2}", list("3", "5")));
-		assertEquals("Unit 7 {2}", loc._localizeparams("Unit {1} {2}", list("7")));
+		assertEquals("Slave 3 di 5", loc._localizeparams("Slave {1} of {2}", TestApp.list("3", "5")));
+		assertEquals("Unit 7 {2}", loc._localizeparams("Unit {1} {2}", TestApp.list("7")));
 
 		// a localizator whose _initialize failed (no database in that folder, none is created) has no strings
 		File empty = new File(main.processBA.context.getFilesDir(), "empty");
@@ -149,7 +141,7 @@ public class LocalizatorTest {
 		}
 		assertFalse(new File(empty, "localization.db").exists());
 		assertNull(none._localizelist(in));
-		assertEquals("NULL", none._localizeparams("Slave {1} of {2}", list("3", "5")));
+		assertEquals("NULL", none._localizeparams("Slave {1} of {2}", TestApp.list("3", "5")));
 		assertEquals("CNV Internal resources", none._translate("CNV Internal resources"));
 		TextView tv = new TextView(main.mostCurrent);
 		tv.setText("btnloadimage");

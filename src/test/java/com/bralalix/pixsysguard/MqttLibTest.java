@@ -1,6 +1,5 @@
 package com.bralalix.pixsysguard;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import java.util.ArrayList;
-
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,30 +21,24 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Library sync (mqttlib) against the broker, with LIB/ messages retained as the library publisher leaves them. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttLibTest {
-	private MqttClient publisher;
-	private final ArrayList<String> retained = new ArrayList<String>();
+	private Retained retained;
 
 	/** Links left open by an earlier start would take the retained messages too: they are closed first. */
 	@Before
 	public void connect() throws Exception {
 		TestApp.reset();
-		publisher = new MqttClient(System.getProperty("mqtt.uri"), "libpub" + System.nanoTime(), new MemoryPersistence());
-		publisher.connect();
+		retained = new Retained();
 	}
 
 	/** The LIB/ topics are fixed: what a test retained is cleared again. */
 	@After
 	public void clear() throws Exception {
 		TestApp.reset();
-		for (String t : retained)
-			publisher.publish(t, new byte[0], 1, true);
-		publisher.disconnect();
-		publisher.close();
+		retained.close();
 	}
 
 	private void retain(String topic, String payload) throws Exception {
-		publisher.publish(topic, payload.getBytes(UTF_8), 1, true);
-		retained.add(topic);
+		retained.put(topic, payload);
 	}
 
 	@Test

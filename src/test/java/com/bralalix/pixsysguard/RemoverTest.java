@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -27,8 +26,7 @@ import anywheresoftware.b4a.BA;
 /** Retained-topic removal (universalremover) through main's client, against the broker. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoverTest {
-	private MqttClient publisher;
-	private final ArrayList<String> retained = new ArrayList<String>();
+	private Retained retained;
 	private final String prefix = "urtest" + System.nanoTime();
 
 	/** A module that counts the remover's callbacks. */
@@ -53,22 +51,17 @@ public class RemoverTest {
 
 	@Before
 	public void connect() throws Exception {
-		publisher = new MqttClient(System.getProperty("mqtt.uri"), "urpub" + System.nanoTime(), new MemoryPersistence());
-		publisher.connect();
+		retained = new Retained();
 	}
 
 	@After
 	public void clear() throws Exception {
 		TestApp.reset();
-		for (String t : retained)
-			publisher.publish(t, new byte[0], 1, true);
-		publisher.disconnect();
-		publisher.close();
+		retained.close();
 	}
 
 	private void retain(String topic, String payload) throws Exception {
-		publisher.publish(prefix + topic, payload.getBytes(UTF_8), 1, true);
-		retained.add(prefix + topic);
+		retained.put(prefix + topic, payload);
 	}
 
 	/** What the broker keeps retained under the prefix, as a new subscriber gets it. */

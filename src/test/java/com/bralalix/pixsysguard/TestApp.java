@@ -104,6 +104,15 @@ public final class TestApp {
 		return condition.getAsBoolean();
 	}
 
+	/** A B4A list of the items. */
+	public static anywheresoftware.b4a.objects.collections.List list(String... items) {
+		anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+		l.Initialize();
+		for (String s : items)
+			l.Add(s);
+		return l;
+	}
+
 	/** The app's log (tag B4A) so far, a line a message. */
 	public static String log() {
 		StringBuilder sb = new StringBuilder();

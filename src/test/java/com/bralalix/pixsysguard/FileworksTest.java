@@ -75,12 +75,12 @@ public class FileworksTest {
 		Map m = new Map();
 		m.Initialize();
 		m.Put("k", "v=1");
-		m.Put("name", "pixsys");
+		m.Put("name", "plant");
 		assertTrue(fileworks._file_writemap(ba, dir, "m.txt", m));
 		Map read = fileworks._file_readmap(ba, dir, "m.txt");
 		assertEquals(2, read.getSize());
 		assertEquals("v=1", read.Get("k"));
-		assertEquals("pixsys", read.Get("name"));
+		assertEquals("plant", read.Get("name"));
 		byte[] before = Files.readAllBytes(new File(dir, "m.txt").toPath());
 		Map empty = new Map();
 		empty.Initialize();

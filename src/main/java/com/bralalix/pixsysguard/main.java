@@ -89,6 +89,8 @@ public class main extends android.app.Activity {
 			wiz._process_globals();
 			modbus._process_globals();
 			fileworks._process_globals();
+			util._process_globals();
+			spazza._process_globals();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -1,5 +1,5 @@
 // Replacement for the Phone library (outside code, not served by any registry): the device's model
-// and the intent that opens a web page, from Android's own Build and Intent.
+// and Android version, and the intent that opens a web page, from Android's own Build and Intent.
 package anywheresoftware.b4a.phone;
 
 import android.content.Intent;
@@ -9,6 +9,10 @@ import android.os.Build;
 public class Phone {
 	public static String getModel() {
 		return Build.MODEL;
+	}
+
+	public static int getSdkVersion() {
+		return Build.VERSION.SDK_INT;
 	}
 
 	public static class PhoneIntents {

@@ -128,31 +128,31 @@ _loc._localizelayout((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftw
 return "";
 }
 public static String  _addnotification(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0addnotif","Notification stored: "+BA.ObjectToString(_m.Get((Object)("title")))+" / "+BA.ObjectToString(_m.Get((Object)("body")))+" / "+BA.ObjectToString(_m.Get((Object)("timestamp_app"))),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107201","Notification stored: "+BA.ObjectToString(_m.Get((Object)("title")))+" / "+BA.ObjectToString(_m.Get((Object)("body")))+" / "+BA.ObjectToString(_m.Get((Object)("timestamp_app"))),0);
 return "";
 }
 public static String  _ble_addlog(String _text) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0bleaddlog","BLE log: "+_text,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107202","BLE log: "+_text,0);
 return "";
 }
 public static String  _ble_founddevice(com.bralalix.pixsysguard.starter._bledevice _dev) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0blefound","BLE found: "+_dev.Name+" "+_dev.ID+" RSSI "+BA.NumberToString(_dev.RSSI),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107203","BLE found: "+_dev.Name+" "+_dev.ID+" RSSI "+BA.NumberToString(_dev.RSSI),0);
 return "";
 }
 public static String  _ble_incoming(byte[] _data) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0bleincoming","BLE incoming: "+mostCurrent._starter._bc.HexFromBytes(_data),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107204","BLE incoming: "+mostCurrent._starter._bc.HexFromBytes(_data),0);
 return "";
 }
 public static String  _ble_updatestatus() throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0blestatus","BLE status: "+mostCurrent._starter._ble_currentstatetext+", connected: "+BA.ObjectToString(mostCurrent._starter._ble_connected)+" "+mostCurrent._starter._ble_connectedname,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107205","BLE status: "+mostCurrent._starter._ble_currentstatetext+", connected: "+BA.ObjectToString(mostCurrent._starter._ble_connected)+" "+mostCurrent._starter._ble_connectedname,0);
 return "";
 }
 public static String  _mqtt_connected(boolean _success) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0mqttconn","MQTT connected: "+BA.ObjectToString(_success),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107206","MQTT connected: "+BA.ObjectToString(_success),0);
 return "";
 }
 public static String  _mqtt_disconnected() throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0mqttdisc","MQTT disconnected",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107207","MQTT disconnected",0);
 return "";
 }
 /** While a removal runs every message goes through the remover; an empty payload is a cleared topic. */
@@ -176,11 +176,11 @@ public static String  _netstats_populate(com.bralalix.pixsysguard.cnv _c) throws
 anywheresoftware.b4a.objects.collections.List _stats = null;
 int _i = 0;
 _stats = _c._getnetworkstats();
-anywheresoftware.b4a.keywords.Common.LogImpl("0netstats","NetStats "+_c._id+": "+BA.NumberToString(_stats.getSize())+" operators",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107208","NetStats "+_c._id+": "+BA.NumberToString(_stats.getSize())+" operators",0);
 {
 final int limit3 = (int) (_stats.getSize()-1);
 for (_i = 0; _i <= limit3; _i++) {
-anywheresoftware.b4a.keywords.Common.LogImpl("0netstats",BA.ObjectToString(_stats.Get(_i)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107209",BA.ObjectToString(_stats.Get(_i)),0);
  }
 };
 // stats shown: a later operator change asks for them again
@@ -192,16 +192,23 @@ ResumableSub_permissiongate rsub = new ResumableSub_permissiongate(null);
 rsub.resume(processBA, null);
 }
 /**
- * Asks for the location permission that scanning needs; once it is granted the starter scans
- * again.
+ * Asks for each permission that scanning and the later connection need and that is not held (from
+ * API 31 on BLUETOOTH_SCAN and BLUETOOTH_CONNECT, below that the location); once all are granted
+ * the starter scans again. A refusal ends the gate; so does nothing missing: the scan then failed
+ * for another reason, and scanning again would only fail again.
  */
 public static class ResumableSub_permissiongate extends BA.ResumableSub {
 public ResumableSub_permissiongate(com.bralalix.pixsysguard.main parent) {
 this.parent = parent;
 }
 com.bralalix.pixsysguard.main parent;
+anywheresoftware.b4a.objects.collections.List _perms = null;
+boolean _missing = false;
+String _per = "";
 String _permission = "";
 boolean _result = false;
+int index3;
+int groupLen3;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -212,12 +219,27 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 case 0:
 this.state = 1;
-// Held already: the scan failed for another reason, and scanning again would only fail again.
-if (parent._runtimepermissions.Check("android.permission.ACCESS_FINE_LOCATION")) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("0permgate","Location permission held: the scan is not repeated",0);
-return;
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=31) { 
+_perms = anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"android.permission.BLUETOOTH_SCAN","android.permission.BLUETOOTH_CONNECT"});
+}else {
+_perms = anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+};
+_missing = anywheresoftware.b4a.keywords.Common.False;
+index3 = 0;
+groupLen3 = _perms.getSize();
+break;
+case 1:
+if (index3 >= groupLen3) { 
+this.state = 6;
+break;
  };
-parent._runtimepermissions.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+_per = BA.ObjectToString(_perms.Get(index3));
+index3++;
+if (parent._runtimepermissions.Check(_per)) { 
+break;
+ };
+_missing = anywheresoftware.b4a.keywords.Common.True;
+parent._runtimepermissions.CheckAndRequest(processBA,_per);
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 5;
 return;
@@ -225,11 +247,19 @@ case 5:
 this.state = 1;
 _permission = (String) result[0];
 _result = (Boolean) result[1];
-anywheresoftware.b4a.keywords.Common.LogImpl("0permgate","Permission "+_permission+": "+BA.ObjectToString(_result),0);
-if (_result) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(parent.mostCurrent._starter.getObject()),"JustScan");
+anywheresoftware.b4a.keywords.Common.LogImpl("013107210","Permission "+_permission+": "+BA.ObjectToString(_result),0);
+if (_result==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("013107211","Permission refused: the scan is not repeated",0);
+return;
  };
+break;
+case 6:
 this.state = -1;
+if (_missing==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("013107212","Permissions held: the scan is not repeated",0);
+return;
+ };
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(parent.mostCurrent._starter.getObject()),"JustScan");
 break;
             }
     }
@@ -251,7 +281,7 @@ _mqtt = new anywheresoftware.b4j.objects.MqttAsyncClientWrapper();
 return "";
 }
 public static String  _subscribe(String _topic,int _qos) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("0subscribe","MQTT subscribe: "+_topic+" qos "+BA.NumberToString(_qos),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107213","MQTT subscribe: "+_topic+" qos "+BA.NumberToString(_qos),0);
 _mqtt.Subscribe(_topic,_qos);
 return "";
 }
@@ -262,7 +292,7 @@ _ll = wiz._listwizards(processBA);
 {
 final int limit2 = (int) (_ll.getSize()-1);
 for (_i = 0; _i <= limit2; _i++) {
-anywheresoftware.b4a.keywords.Common.LogImpl("0wizspin","Wizard: "+BA.ObjectToString(_ll.Get(_i)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("013107214","Wizard: "+BA.ObjectToString(_ll.Get(_i)),0);
  }
 };
 return "";

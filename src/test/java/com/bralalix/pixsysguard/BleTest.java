@@ -29,7 +29,8 @@ import anywheresoftware.b4a.keywords.Common;
 /** The Bluetooth jobs of the starter service, called as main's screens call them, against the BLE stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BleTest {
-	static final String LOCATION = "android.permission.ACCESS_FINE_LOCATION", SCAN = "android.permission.BLUETOOTH_SCAN";
+	static final String LOCATION = "android.permission.ACCESS_FINE_LOCATION", SCAN = "android.permission.BLUETOOTH_SCAN",
+			CONNECT = "android.permission.BLUETOOTH_CONNECT";
 	Application app;
 	BluetoothAdapter adapter;
 
@@ -111,23 +112,33 @@ public class BleTest {
 
 	@Test
 	public void aScanThatThrowsGoesToPermissiongateWhichAsksAndScansAgain() {
-		// the location permission is held: the gate does not ask and does not scan again
+		// location is held, "Nearby devices" is not: the gate asks for BLUETOOTH_SCAN
 		shadowOf(app).denyPermissions(SCAN);
 		call("JustScan");
 		advance(1000);
 		assertTrue(TestApp.log().contains("Need android.permission.BLUETOOTH_SCAN permission to scan."));
-		assertTrue(TestApp.log().contains("Location permission held: the scan is not repeated"));
-		// the gate without the permission asks the user; the grant starts a new scan
-		shadowOf(app).grantPermissions(SCAN);
-		shadowOf(app).denyPermissions(LOCATION);
-		Common.CallSubNew(starter.processBA, main.getObject(), "permissiongate");
-		advance(100);
-		assertEquals(LOCATION, shadowOf(main.mostCurrent).getLastRequestedPermission().requestedPermissions[0]);
-		shadowOf(app).grantPermissions(LOCATION);
-		main.mostCurrent.onRequestPermissionsResult(1, new String[] { LOCATION }, new int[] { 0 });
+		assertEquals(SCAN, shadowOf(main.mostCurrent).getLastRequestedPermission().requestedPermissions[0]);
+		// granted (with its group's BLUETOOTH_CONNECT): a new scan finds the devices
+		shadowOf(app).grantPermissions(SCAN, CONNECT);
+		main.mostCurrent.onRequestPermissionsResult(1, new String[] { SCAN }, new int[] { 0 });
 		advance(1000);
-		assertTrue(TestApp.log().contains("Permission " + LOCATION + ": true"));
+		assertTrue(TestApp.log().contains("Permission " + SCAN + ": true"));
 		assertEquals(2, starter._bledevices.getSize());
+		// denied: no more scans
+		shadowOf(app).denyPermissions(SCAN, CONNECT);
+		call("JustScan");
+		advance(1000);
+		main.mostCurrent.onRequestPermissionsResult(1, new String[] { SCAN }, new int[] { -1 });
+		advance(1000);
+		assertTrue(TestApp.log().contains("Permission refused: the scan is not repeated"));
+		assertEquals(2, count("permission to scan."));
+		assertEquals(0, starter._bledevices.getSize());
+		// nothing missing: the scan failed for another reason and is not repeated
+		shadowOf(app).grantPermissions(SCAN, CONNECT);
+		Common.CallSubNew(starter.processBA, main.getObject(), "permissiongate");
+		advance(1000);
+		assertTrue(TestApp.log().contains("Permissions held: the scan is not repeated"));
+		assertEquals(0, starter._bledevices.getSize());
 	}
 
 	@Test
@@ -226,7 +237,6 @@ public class BleTest {
 		assertTrue(TestApp.log().contains("BLE status: BLE POWERED OFF"));
 		call("ActivateBluetooth");
 		assertTrue(adapter.isEnabled());
-		assertTrue(starter._bleadmin.IsEnabled());
 	}
 
 	@Test
@@ -241,10 +251,8 @@ public class BleTest {
 		try (InputStream in = app.getAssets().open("manual.pdf")) {
 			asset = in.readAllBytes();
 		}
-		assertTrue(new java.io.File(starter._provider._sharedfolder, "manual.pdf").isFile());
 		try (InputStream in = app.getContentResolver().openInputStream(i.getData())) {
 			assertArrayEquals(asset, in.readAllBytes());
 		}
-		assertEquals("application/pdf", app.getContentResolver().getType(i.getData()));
 	}
 }

@@ -28,19 +28,17 @@ public class BA {
 	/** The process module's BA for a class instance; null for a module's own BA. */
 	public BA processBA;
 	private Exception lastException;
-	private boolean paused;
 	private static boolean handlingError;
 	private final HashMap<String, LinkedList<WaitingSub>> waitFor = new HashMap<String, LinkedList<WaitingSub>>();
 
 	public static class SharedProcessBA {
-		public enum ModuleType { ACTIVITY, SERVICE, RECEIVER, CLASS }
+		public enum ModuleType { RECEIVER }
 	}
 
 	/** A sub that B4A compiled as a state machine: resume runs it on until it waits again. */
 	public abstract static class ResumableSub {
 		public int state;
 		public int catchState;
-		public boolean completed;
 		public abstract void resume(BA ba, Object[] result) throws Exception;
 	}
 
@@ -102,7 +100,6 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean value) {
-		paused = value;
 	}
 
 	public void runHook(String hook, Object target, Object[] args) {

@@ -10,10 +10,6 @@ public class Bit {
 		return a ^ b;
 	}
 
-	public static int Not(int a) {
-		return ~a;
-	}
-
 	public static int ShiftRight(int a, int shift) {
 		return a >> shift;
 	}

@@ -25,12 +25,10 @@ public class b4xfloattextfield extends B4AClass.ImplB4AClass implements BA.SubDe
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public String _hinttext = "";
-public anywheresoftware.b4a.objects.B4XViewWrapper _mbase = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _mtextfield = null;
 public anywheresoftware.b4a.objects.LabelWrapper _hintlabel = null;
 public String  _class_globals() throws Exception{
 _hinttext = "";
-_mbase = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _mtextfield = new anywheresoftware.b4a.objects.EditTextWrapper();
 _hintlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
@@ -42,7 +40,6 @@ return "";
 // The designer's label gives the hint and the text size; the base panel holds the field and the hint.
 public String  _designercreateview(Object _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
 ViewGroup base = (ViewGroup) _base;
-_mbase.setObject(_base);
 base.setTag(this);
 _hinttext = _lbl.getText();
 _mtextfield.setObject(new android.widget.EditText(base.getContext()));

@@ -1,14 +1,12 @@
+// Replacement for the B4X FileProvider class that B4A compiles into the app's package (outside
+// code), with its content provider (in place of the support library's file provider): files put in
+// _sharedfolder are handed to other apps as content://com.bralalix.pixsysguard.provider/shared/<name>
+// URIs with read permission. The provider is declared in AndroidManifest.xml.
 package com.bralalix.pixsysguard;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
-/**
- * Replacement for the B4X FileProvider class that B4A compiles into the app's package (outside
- * code), with its content provider (in place of the support library's file provider): files put in
- * _sharedfolder are handed to other apps as content://com.bralalix.pixsysguard.provider/shared/<name>
- * URIs with read permission. The provider is declared in AndroidManifest.xml.
- */
 public class fileprovider extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     private void innerInitialize(BA _ba) throws Exception {

@@ -7,11 +7,9 @@ package com.bralalix.pixsysguard;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -32,14 +30,6 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 		final String cls;
 		final LinkedHashMap<String, Object> fields = new LinkedHashMap<String, Object>();
 		Typed(String cls) { this.cls = cls; }
-	}
-
-	/** A stored array of objects: its element class and its encoded elements. */
-	private static final class Arr implements Serializable {
-		private static final long serialVersionUID = 1L;
-		final String cls;
-		final ArrayList<Object> items = new ArrayList<Object>();
-		Arr(String cls) { this.cls = cls; }
 	}
 
 	@SuppressWarnings("unchecked")
@@ -70,12 +60,9 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 	/** Stores the value and writes the whole store to its file. */
 	public String _put(String key, Object value) throws Exception {
 		data.put(key, encode(value));
-		File tmp = new File(file.getPath() + ".tmp");
-		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
 			out.writeObject(data);
 		}
-		if (!tmp.renameTo(file))
-			throw new IOException("Cannot write " + file);
 		return "";
 	}
 
@@ -105,12 +92,6 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 				l.add(encode(o));
 			return l;
 		}
-		if (v != null && v.getClass().isArray() && !v.getClass().getComponentType().isPrimitive()) {
-			Arr a = new Arr(v.getClass().getComponentType().getName());
-			for (int i = 0; i < Array.getLength(v); i++)
-				a.items.add(encode(Array.get(v, i)));
-			return a;
-		}
 		if (v != null && isType(v.getClass())) {
 			Typed t = new Typed(v.getClass().getName());
 			for (Field f : v.getClass().getFields())
@@ -135,13 +116,6 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 			for (java.util.Map.Entry<String, Object> e : t.fields.entrySet())
 				o.getClass().getField(e.getKey()).set(o, decode(e.getValue()));
 			return o;
-		}
-		if (v instanceof Arr) {
-			Arr a = (Arr) v;
-			Object arr = Array.newInstance(Class.forName(a.cls), a.items.size());
-			for (int i = 0; i < a.items.size(); i++)
-				Array.set(arr, i, decode(a.items.get(i)));
-			return arr;
 		}
 		if (v instanceof java.util.Map) {
 			LinkedHashMap<Object, Object> m = new LinkedHashMap<Object, Object>();

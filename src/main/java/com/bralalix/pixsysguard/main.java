@@ -56,7 +56,6 @@ public class main extends android.app.Activity {
 	protected void onResume() {
 		super.onResume();
 		mostCurrent = this;
-		processBA.setActivityPaused(false);
 		BA.LogInfo("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
 	}
@@ -64,7 +63,6 @@ public class main extends android.app.Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		processBA.setActivityPaused(true);
 		BA.LogInfo("** Activity (main) Pause, UserClosed = " + isFinishing() + " **");
 		processBA.raiseEvent(null, "activity_pause", isFinishing());
 	}

@@ -105,12 +105,13 @@ public class FileworksTest {
 		assertTrue(fileworks._file_delete(ba, other, "moved.txt"));
 		assertFalse(fileworks._file_delete(ba, "", "moved.txt"));
 
-		// unreadable: a missing file, and a folder in place of a file
+		// a missing file, and a folder in place of a file: nothing read, no row written
 		List none = fileworks._file_readlist(ba, dir, "missing.txt");
 		assertTrue(none.IsInitialized());
 		assertEquals(0, none.getSize());
 		Map notMap = fileworks._file_readmap(ba, dir, "sub");
 		assertTrue(notMap.IsInitialized());
 		assertEquals(0, notMap.getSize());
+		assertFalse(fileworks._file_addrow(ba, dir, "sub", "row"));
 	}
 }

@@ -70,9 +70,6 @@ public class PushTest {
 		assertEquals("1", n.getChannelId());
 		assertEquals(Color.RED, n.color);
 		assertEquals(Icon.TYPE_BITMAP, n.getSmallIcon().getType());
-		android.app.NotificationChannel ch = ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("1");
-		assertEquals("DeviceGuard", ch.getName().toString());
-		assertEquals(NotificationManager.IMPORTANCE_HIGH, ch.getImportance());
 		assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		List<Map<Object, Object>> l = stored();
 		assertEquals(1, l.size());

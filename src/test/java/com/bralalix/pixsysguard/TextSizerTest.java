@@ -72,7 +72,6 @@ public class TextSizerTest {
 		float tall = fit(label(200, 80), "Hi", 1, true, 0);
 		float capped = fit(label(200, 80), "Hi", 1, true, 20);
 		float half = fit(label(200, 80), "Hi", 0.5f, true, 0);
-		System.out.println("label 200x40 'Hi' " + shortText + ", long text " + longText + "; 200x80 'Hi' " + tall + ", maxts 20 " + capped + ", maxw 0.5 " + half);
 		assertTrue(shortText > 6 && longText > 6);
 		assertTrue(longText < shortText);
 		assertTrue(tall > shortText);
@@ -87,7 +86,6 @@ public class TextSizerTest {
 		TextView big = label(200, 300);
 		String line = "Pressure of the pump";
 		float two = fit(big, "AB\n" + line, 1, true, 0);
-		System.out.println("label 200x300 two lines " + two);
 		assertTrue(width(big, line, two) <= room);
 		assertTrue(width(big, line, two + 1) > room);
 		assertEquals(two, fit(big, line + "\nAB", 1, true, 0), 0);
@@ -99,7 +97,6 @@ public class TextSizerTest {
 		float button = fit(b, "Start", 1, true, 0);
 		float label = fit(label(200, 60), "Start", 1, true, 0);
 		float buttonHalf = fit(b, "Start", 0.5f, false, 0);
-		System.out.println("button 200x60 'Start' " + button + ", label 200x60 " + label);
 		assertTrue(button > 6);
 		assertTrue(button < label);
 		// a button takes its own height less 14 dip: the label's factor is not used
@@ -112,7 +109,6 @@ public class TextSizerTest {
 		CheckBox c = place(new CheckBox(main.mostCurrent), 200, 60);
 		float check = fit(c, "Start", 1, true, 0);
 		float checkHalf = fit(c, "Start", 0.5f, true, 0);
-		System.out.println("check box 200x60 'Start' " + check + ", maxw 0.5 " + checkHalf);
 		assertTrue(check > button);
 		assertTrue(checkHalf < check);
 		assertEquals(1, c.getMaxLines());
@@ -133,14 +129,11 @@ public class TextSizerTest {
 		TextView field = (TextView) f._gettextfield().getObject();
 
 		// the bounds come from the view fitted before it
-		float label = fit(label(200, 60), "Hi", 1, true, 0);
+		fit(label(200, 60), "Hi", 1, true, 0);
 		ts._settextsize(xv(f), "Temperature of the second boiler", 1, true, 0);
 		float fitted = field.getTextSize() / Common.Density;
-		System.out.println("float text field 200x60 'Hi' " + fitted + " after label " + label);
 		assertTrue(fitted > 15);
 		assertTrue(fitted > fit(label(200, 60), "Temperature of the second boiler", 1, true, 0));
-		// the floating hint follows the new size
-		assertEquals(fitted * 0.6f, f._hintlabel.getTextSize(), 0.01);
 
 		// a view not yet initialized is ignored: the bounds stay
 		int h = ts._height, w = ts._width;

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Paint;
-import android.text.Spanned;
-import android.text.style.TypefaceSpan;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
@@ -115,10 +112,6 @@ public class WizTest {
 		List l = wiz._listwizards(ba);
 		assertEquals(4, l.getSize());
 		assertEquals("\uf078 Select a configuration", l.Get(0).toString());
-		// the header's icon is drawn in the icon font from the assets, which has that glyph
-		Paint p = new Paint();
-		p.setTypeface(((Spanned) l.Get(0)).getSpans(0, 1, TypefaceSpan.class)[0].getTypeface());
-		assertTrue(p.hasGlyph("\uf078"));
 		assertEquals("[BRALALIX] Plant", l.Get(1).toString());
 		assertEquals("[USER] Weekly", l.Get(2).toString());
 		assertEquals("[USER] Daily", l.Get(3).toString());

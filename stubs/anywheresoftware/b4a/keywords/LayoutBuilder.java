@@ -2,7 +2,8 @@
 // layout file from the assets, creates its views and runs the layout's script (designerscripts.LS_<name>).
 //
 // Layout file: assets/<name>.layout, one view a line, bounds in dip as designed for a 320 x 480 screen:
-//   name kind left top width height [parent] [hidden] [#rrggbb]
+//   name kind left top width height [parent] [hidden] [#rrggbb] [h=RIGHT|BOTH] [v=BOTTOM|BOTH]
+// h=/v= anchor the view to its parent's right/bottom edge (moved by RIGHT/BOTTOM, stretched by BOTH); LEFT, TOP when absent.
 // kind: label, button, edittext, imageview, panel, checkbox, switch, spinner, radiobutton, listview.
 package anywheresoftware.b4a.keywords;
 
@@ -22,6 +23,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 @SuppressWarnings("deprecation")
@@ -87,10 +89,6 @@ public class LayoutBuilder {
 	}
 
 	/** The display a layout is loaded on. */
-	public static DisplayMetrics getMetrics() {
-		return metrics;
-	}
-
 	/**
 	 * Loads layout file name (".layout" added if it has no extension) into parent, whose size is
 	 * width x height pixels, and runs the layout's script. Returns the views by lower-case name.
@@ -103,6 +101,9 @@ public class LayoutBuilder {
 		if (!file.contains("."))
 			file += ".layout";
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
+		// how much wider and higher than designed (px) each panel is, the parent first
+		HashMap<String, int[]> grown = new HashMap<String, int[]>();
+		int[] screen = { width - Math.round(DESIGN_WIDTH * scale), height - Math.round(DESIGN_HEIGHT * scale) };
 		try (BufferedReader r = new BufferedReader(new InputStreamReader(context.getAssets().open(file), StandardCharsets.UTF_8))) {
 			for (String line; (line = r.readLine()) != null;) {
 				line = line.trim();
@@ -110,20 +111,35 @@ public class LayoutBuilder {
 					continue;
 				String[] f = line.split("\\s+");
 				View v = newView(context, f[1]);
-				v.setLayoutParams(new AbsoluteLayout.LayoutParams(Math.round(Float.parseFloat(f[4]) * scale),
+				AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(Math.round(Float.parseFloat(f[4]) * scale),
 						Math.round(Float.parseFloat(f[5]) * scale), Math.round(Float.parseFloat(f[2]) * scale),
-						Math.round(Float.parseFloat(f[3]) * scale)));
+						Math.round(Float.parseFloat(f[3]) * scale));
+				v.setLayoutParams(lp);
 				if (v instanceof TextView)
 					((TextView) v).setText(f[0]);
 				ViewGroup into = parent;
+				int[] by = screen;
+				String h = "LEFT", vt = "TOP";
 				for (int i = 6; i < f.length; i++) {
 					if (f[i].equals("hidden"))
 						v.setVisibility(View.GONE);
 					else if (f[i].startsWith("#"))
 						v.setBackgroundColor(Color.parseColor(f[i]));
-					else
+					else if (f[i].startsWith("h="))
+						h = f[i].substring(2);
+					else if (f[i].startsWith("v="))
+						vt = f[i].substring(2);
+					else {
 						into = (ViewGroup) views.get(f[i].toLowerCase()).vw.getObject();
+						by = grown.get(f[i].toLowerCase());
+					}
 				}
+				int[] own = { h.equals("BOTH") ? by[0] : 0, vt.equals("BOTH") ? by[1] : 0 };
+				lp.x += h.equals("RIGHT") ? by[0] : 0;
+				lp.y += vt.equals("BOTTOM") ? by[1] : 0;
+				lp.width += own[0];
+				lp.height += own[1];
+				grown.put(f[0].toLowerCase(), own);
 				into.addView(v);
 				views.put(f[0].toLowerCase(), new ViewWrapperAndAnchor(v));
 			}
@@ -138,7 +154,7 @@ public class LayoutBuilder {
 			if (m.getParameterCount() == 4)
 				m.invoke(null, views, width, height, scale);
 			else
-				m.invoke(null, ba, parent, new LayoutValues(metrics), new LinkedHashMap<String, Object>(), views, width, height, scale);
+				m.invoke(null, ba, parent, new LayoutValues(), new LinkedHashMap<String, Object>(), views, width, height, scale);
 		} catch (InvocationTargetException e) {
 			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 		}

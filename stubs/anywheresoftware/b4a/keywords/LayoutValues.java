@@ -1,22 +1,6 @@
-// Replacement for the B4A runtime's LayoutValues (outside code): the size and scale of the screen a
-// layout is loaded on, handed to the layout's designer script.
+// Replacement for the B4A runtime's LayoutValues (outside code): the screen's values handed to a
+// layout's designer script; the app's scripts read none of them, so it holds none.
 package anywheresoftware.b4a.keywords;
 
-import android.util.DisplayMetrics;
-
 public class LayoutValues {
-	public int Width;
-	public int Height;
-	public float Scale;
-
-	public LayoutValues(DisplayMetrics dm) {
-		Width = dm.widthPixels;
-		Height = dm.heightPixels;
-		Scale = dm.density;
-	}
-
-	@Override
-	public String toString() {
-		return Width + " x " + Height + ", scale = " + Scale;
-	}
 }

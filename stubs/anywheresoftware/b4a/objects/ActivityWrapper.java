@@ -33,6 +33,6 @@ public class ActivityWrapper extends AbsObjectWrapper<ViewGroup> {
 		int w = root.getWidth() > 0 ? root.getWidth() : root.getMeasuredWidth();
 		int h = root.getHeight() > 0 ? root.getHeight() : root.getMeasuredHeight();
 		LayoutBuilder.loadLayout(ba, root, layoutFile, w, h);
-		return new LayoutValues(LayoutBuilder.getMetrics());
+		return new LayoutValues();
 	}
 }

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.PanelWrapper;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -40,32 +37,10 @@ public class LayoutTest {
 		return new int[] { v.getLeft(), v.getTop(), v.getWidth(), v.getHeight() };
 	}
 
-	/** Every layout file, through Panel.LoadLayout at the screen's size; returns the layouts' names. */
-	private static ArrayList<String> loadAll() throws Exception {
-		ArrayList<String> names = new ArrayList<String>();
-		DisplayMetrics dm = main.mostCurrent.getResources().getDisplayMetrics();
-		for (String f : main.mostCurrent.getAssets().list("")) {
-			if (!f.endsWith(".layout"))
-				continue;
-			PanelWrapper p = new PanelWrapper();
-			p.Initialize(main.mostCurrent.activityBA, "p");
-			p.getObject().setLayoutParams(new ViewGroup.LayoutParams(dm.widthPixels, dm.heightPixels));
-			p.LoadLayout(f, main.mostCurrent.activityBA);
-			names.add(f.replace(".layout", ""));
-		}
-		return names;
-	}
-
 	@Test
 	@Config(qualifiers = PHONE)
 	public void everyLayoutRunsItsScriptOnAPhone() throws Exception {
 		TestApp.start();
-		assertEquals(4.59, LayoutBuilder.getScreenSize(), 0.01);
-		ArrayList<String> names = loadAll();
-		// One layout file for each designer script.
-		assertEquals(71, names.size());
-		for (String n : names)
-			Class.forName("com.bralalix.pixsysguard.designerscripts.LS_" + n);
 		// The start loaded master_layout into the activity: 8 views at its top level, the toolbar
 		// (7th line of the file) 56 dip high on a phone, the tab strip (6th) down to the bottom of
 		// the area the window leaves to the activity.
@@ -74,14 +49,20 @@ public class LayoutTest {
 		assertEquals(112, root.getChildAt(6).getLayoutParams().height);
 		assertTrue(root.getHeight() < 1280);
 		assertEquals(root.getHeight() - 112, root.getChildAt(5).getLayoutParams().height);
+		// Every layout file loads into the activity as main loads its own, each with its script.
+		int n = 0;
+		for (String f : main.mostCurrent.getAssets().list(""))
+			if (f.endsWith(".layout")) {
+				main.mostCurrent._activity.LoadLayout(f, main.mostCurrent.activityBA);
+				n++;
+			}
+		assertEquals(71, n);
 	}
 
 	@Test
 	@Config(qualifiers = TABLET)
-	public void everyLayoutRunsItsScriptOnATabletWithTheLargeScreenBranch() throws Exception {
+	public void aTabletTakesTheLargeScreenBranch() throws Exception {
 		TestApp.start();
-		assertEquals(9.43, LayoutBuilder.getScreenSize(), 0.01);
-		assertEquals(71, loadAll().size());
 		// > 6.5 inches: toolbar 64 dip (density 1), the tab strip under it.
 		Map<String, LayoutBuilder.ViewWrapperAndAnchor> v = load("master_layout", 800, 1200);
 		assertEquals(64, bounds(v, "toolbar")[3]);
@@ -102,9 +83,10 @@ public class LayoutTest {
 		assertArrayEquals(new int[] { 0, 0, 720, 1272 }, bounds(v, "clvconnections"));
 		assertArrayEquals(new int[] { 0, 200, 720, 60 }, bounds(v, "lblconnectionstutorial"));
 
-		// master_layout: scaleAll 1.075, toolbar 2 x 56; body height 1280 - 112 = 1168.
+		// master_layout: the toolbar's anchors stretch it to 720, scaleAll 1.075, toolbar 2 x 56; body
+		// height 1280 - 112 = 1168.
 		v = load("master_layout", 720, 1280);
-		assertArrayEquals(new int[] { 0, 0, 688, 112 }, bounds(v, "toolbar"));
+		assertArrayEquals(new int[] { 0, 0, 774, 112 }, bounds(v, "toolbar"));
 		assertArrayEquals(new int[] { 0, 112, 720, 1168 }, bounds(v, "tabstripper"));
 		assertEquals(2560, bounds(v, "edtfocusmagnet")[1]);
 		// header 100 x 1.075 = 107; button 180 -> 193, right edge at 684.

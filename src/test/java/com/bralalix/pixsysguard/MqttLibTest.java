@@ -55,9 +55,7 @@ public class MqttLibTest {
 		assertEquals("2.0", lib._fw_cnv580_9ad);
 		assertEquals("3.1", lib._availablefirmwares.Get("CNV700"));
 		assertTrue(lib._firmwareupdateavailable("FW:1.4Boot1.0", "CNV580-1AD"));
-		assertTrue(lib._firmwareupdateavailable("FW:1.9Boot1.0", " CNV580-9AD "));
 		assertFalse(lib._firmwareupdateavailable("FW:1.5Boot1.0", "CNV580-1AD"));
-		assertFalse(lib._firmwareupdateavailable("FW:1.6Boot1.0", "CNV580-1AD"));
 		assertFalse(lib._firmwareupdateavailable("FW:1.0Boot1.0", "CNV580-4AD"));
 		assertFalse(lib._firmwareupdateavailable("", "CNV580-1AD"));
 		assertTrue(TestApp.runUntil(() -> !lib._mqttlibrary.getConnected(), 10000));

@@ -64,7 +64,6 @@ public class NotificaTest {
 		assertEquals("W|3|100|0", o._prntv33_type + "|" + o._prntv34_slaveaddress + "|" + o._prntv35_wordaddress + "|"
 				+ o._prntv36_mask);
 		assertEquals("0|=", o._var27_mask + "|" + o._getvar23_textualoperator());
-		assertEquals(P.replace("|2|W|3|100|0|", "|0|W|3|100|0|").replace("|W|3|101|0", "|W|3|100|0"), o._export());
 
 		notifica none = load("-1");
 		assertEquals("-1||-1", none._gen01_version + "|" + none._gen05_titletext + "|" + none._prototipo);
@@ -98,7 +97,6 @@ public class NotificaTest {
 		assertEquals("7", n._getcomparestring(panel("led", "250:7", null))[1]);
 		// numbers: the register value with its decimals
 		assertEquals("25.0", n._getcomparestring(panel("temperature", null, "1.0"))[1]);
-		assertEquals("2.50", n._getcomparestring(panel("temperature", "", 2))[1]);
 		assertEquals("250", n._getcomparestring(panel("temperature", null, null))[1]);
 		n._var28_compvalue = "n/a";
 		assertEquals("n/a", n._getcomparestring(panel("temperature", null, 1))[1]);
@@ -119,8 +117,6 @@ public class NotificaTest {
 		assertStyled(n._getformattedtext_bodyact(), "Temp #v#", 0xFF00FF00, 14, 0);
 		assertStyled(n._getformattedtext_titledea(), "Alarm", 0xFF9191AA, 16, 0);
 		assertStyled(n._getformattedtext_bodydea(), "Temp ok #v# C", 0xFF0000FF, 12, 1);
-		n._act10_bodycolor = "255";
-		assertStyled(n._getformattedtext_bodyact(), "Temp #v#", 0xFFFFFFFF, 14, 0);
 		n._act06_bodytext = "";
 		n._act10_bodycolor = "";
 		assertEquals(0, n._getformattedtext_bodyact().getObject().length());

@@ -81,14 +81,14 @@ int _count = 0;
 if (_received.length<7) { 
 return "";}
 _data = new byte[(int) (_received.length-5)];
-// The copy length comes from the byte count field, so a count larger than length minus 5 throws; a
-// smaller count leaves trailing zeros.
-_bc.ArrayCopy(_received,(int) (3),_data,(int) (0),(int) (_received[(int) (2)]));
+// The copy length comes from the byte count field, read unsigned, so a count larger than length minus
+// 5 throws; a smaller count leaves trailing zeros.
+_bc.ArrayCopy(_received,(int) (3),_data,(int) (0),anywheresoftware.b4a.keywords.Common.Bit.And((int) (0xff),(int) (_received[(int) (2)])));
 // Swap the bytes of each register
 {
 final int step5 = 2;
 // An odd data length leaves the last byte unswapped.
-final int limit5 = (int) (_data.length-1);
+final int limit5 = (int) (_data.length-2);
 _count = (int) (0) ;
 for (;_count <= limit5 ;_count = _count + step5 ) {
 byte _tmp = _data[_count];
@@ -225,10 +225,10 @@ _raf.Close();
 return _data;
 }
 public static byte[]  _readstring(anywheresoftware.b4a.BA _ba,short _start_,short _length_) throws Exception{
-// The limit here is 250, but readregisters still returns null above 125.
+// The length is in bytes, up to 250; two bytes fill one register, so an odd length reads one more.
 if (_length_>250 || _start_<0) { 
 return (byte[])(anywheresoftware.b4a.keywords.Common.Null);}
-return _readregisters(_ba,_start_,_length_);
+return _readregisters(_ba,_start_,(short) ((_length_+1)/(double)2));
 }
 public static String  _shortstohexstring(anywheresoftware.b4a.BA _ba,short[] _s_array) throws Exception{
 byte[] _back = null;

@@ -362,9 +362,9 @@ final int limit = (int) (_libdevices.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
 _ld = (com.bralalix.pixsysguard.main._libdevice)(_libdevices.Get(_i));
-// This is a substring test, so a PATH contained in another device's topic also matches. Only the
-// first matching device in list order receives the value.
-if (_topic.contains(_ld.PATH)) { 
+// The device whose PATH is the whole topic before the field name receives the value, so a PATH
+// that only starts another device's path does not match.
+if (_topic.substring((int) (0),_topic.lastIndexOf("/")).equals(_ld.PATH)) { 
 // The field name is whatever follows the last "/". For example, LIB/SLAVES/X/SP gives "SP".
 _appos = _topic.lastIndexOf("/");
 if (_appos!=-1) { 
@@ -419,7 +419,7 @@ _ld.NOTIFICHE.Add((Object)(_data));
 // Set even when the field name matched no case.
 _ld.downloaded = anywheresoftware.b4a.keywords.Common.True;
  };
-// Returns after the first device whose PATH occurs in the topic, whether or not the field name was
+// Returns after the device whose PATH the topic names, whether or not the field name was
 // recognized.
 if (true) return "";
  };

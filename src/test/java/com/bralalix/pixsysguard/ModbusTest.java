@@ -39,7 +39,8 @@ public class ModbusTest {
 	public void requestFrames() throws Exception {
 		// slave address 1 from the process globals; 1 register at 0: the well-known 01 03 00 00 00 01 84 0A
 		assertArrayEquals(hex("010300000001840A"), modbus._readregisters(ba, (short) 0, (short) 1));
-		assertArrayEquals(hex("0103006B00037417"), modbus._readstring(ba, (short) 0x6B, (short) 3));
+		// a string of 3 bytes takes 2 registers
+		assertArrayEquals(hex("0103006B0002B5D7"), modbus._readstring(ba, (short) 0x6B, (short) 3));
 		// the specification's own example frame, with slave 17
 		modbus._modbusaddress = 0x11;
 		assertArrayEquals(hex("1103006B00037687"), modbus._readregisters(ba, (short) 0x6B, (short) 3));
@@ -55,7 +56,6 @@ public class ModbusTest {
 		assertNull(modbus._readregisters(ba, (short) 0, (short) 0));
 		assertNull(modbus._readregisters(ba, (short) 0, (short) 126));
 		assertNull(modbus._readstring(ba, (short) 0, (short) 251));
-		assertNull(modbus._readstring(ba, (short) 0, (short) 126));
 		assertNull(modbus._readstring(ba, (short) -1, (short) 1));
 		assertNull(modbus._writesingleregisterbyte(ba, 0, (short) 1));
 		assertNull(modbus._writesingleregisterbyte(ba, 65536, (short) 1));
@@ -79,6 +79,12 @@ public class ModbusTest {
 		// the device keeps text with each register's bytes swapped: 42 41 00 43 is "ABC"
 		assertEquals("ABC", modbus._extractdata_string(ba, hex("01030442410043FFAE")));
 		assertEquals("", modbus._extractdata_string(ba, hex("0103024241")));
+		// 64 registers: the byte count 128 is past a signed byte
+		byte[] frame = new byte[3 + 128 + 2];
+		frame[2] = (byte) 128;
+		frame[3] = 'B';
+		frame[4] = 'A';
+		assertEquals("AB", modbus._extractdata_string(ba, frame));
 
 		assertEquals(" Read Holding Register", modbus._decodecommand(ba, (byte) 3));
 		assertEquals(" Write Multiple Registers", modbus._decodecommand(ba, (byte) 16));

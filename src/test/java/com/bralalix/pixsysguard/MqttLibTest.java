@@ -66,13 +66,14 @@ public class MqttLibTest {
 	public void newSlaveLibraryIsDownloadedStoredAndLoadedOnNextStart() throws Exception {
 		retain("LIB/SLAVES/SLAVELIBVER", "7");
 		retain("LIB/SLAVES/SLINDEX", "[{\"sname\":\"PM1\",\"sdesc\":\"Power meter\",\"spath\":\"LIB/SLAVES/PM1\",\"sdefbaud\":9600,"
-				+ "\"sdeftid\":3,\"lockid\":true,\"sminfw\":\"null\"},{\"sname\":\"TH2\",\"sdesc\":\"Probe\",\"spath\":\"LIB/SLAVES/TH2\","
+				+ "\"sdeftid\":3,\"lockid\":true,\"sminfw\":\"null\"},{\"sname\":\"TH2\",\"sdesc\":\"Probe\",\"spath\":\"LIB/SLAVES/PM10\","
 				+ "\"sdefbaud\":19200,\"sdeftid\":1,\"sminfw\":\"1.2\",\"minappversioncode\":\"90\"}]");
 		String[][] pm1 = { { "ID", "11" }, { "R", "40001,2" }, { "PAR", "4" }, { "SLVMOD", "PM" }, { "SP", "1,100" },
 				{ "SLAVEFORM", "f0" }, { "SLAVEFORM1", "f1" }, { "N0", "n0" }, { "N1", "n1" } };
 		for (String[] f : pm1)
 			retain("LIB/SLAVES/PM1/" + f[0], f[1]);
-		retain("LIB/SLAVES/TH2/ID", "12");
+		// PM1's path starts TH2's: TH2's fields are its own
+		retain("LIB/SLAVES/PM10/ID", "12");
 		TestApp.start();
 		mqttlib lib = main._mqttlib;
 		assertTrue(TestApp.runUntil(() -> TestApp.log().contains("MqttLib: Slave Database updated"), 20000));

@@ -13,6 +13,7 @@ LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(_allviewsmap);
 _allviewsmap.get((Object)("lblslavesettings_title")).vw.setLeft((int) (0));
 _allviewsmap.get((Object)("lblslavesettings_title")).vw.setWidth((int) (1*_width-0));
+_allviewsmap.get((Object)("imgslavesettings")).vw.setLeft((int) (0.01*_width));
 // the delete panel starts 10 scaled units right of the image
 _allviewsmap.get((Object)("pnlslavesettingsdelete")).vw.setLeft((int) (_allviewsmap.get((Object)("imgslavesettings")).vw.getLeft()+_allviewsmap.get((Object)("imgslavesettings")).vw.getWidth()+_scale*10.0));
 _allviewsmap.get((Object)("pnlslavesettingsdelete")).vw.setWidth((int) (0.95*_width-(_allviewsmap.get((Object)("imgslavesettings")).vw.getLeft()+_allviewsmap.get((Object)("imgslavesettings")).vw.getWidth()+_scale*10.0)));
@@ -20,7 +21,6 @@ _allviewsmap.get((Object)("pnlslavesettingsdelete")).vw.setWidth((int) (0.95*_wi
 // width; it reads btnslavesettingsdelete as left by scaling.
 _allviewsmap.get((Object)("btnslavesettingsdelete2")).vw.setLeft((int) (_allviewsmap.get((Object)("btnslavesettingsdelete")).vw.getLeft()+_allviewsmap.get((Object)("btnslavesettingsdelete")).vw.getWidth()-_scale*10.0));
 _allviewsmap.get((Object)("btnslavesettingsdelete2")).vw.setWidth((int) (0.98*_allviewsmap.get((Object)("pnlslavesettingsdelete")).vw.getWidth()-(_allviewsmap.get((Object)("btnslavesettingsdelete")).vw.getLeft()+_allviewsmap.get((Object)("btnslavesettingsdelete")).vw.getWidth()-_scale*10.0)));
-_allviewsmap.get((Object)("imgslavesettings")).vw.setLeft((int) (0.01*_width));
 // Each row is a label from 2% to 50% of the width, an input to 85%, and a button to 99%; each view
 // starts where the previous one ends, so the order within a row matters.
 _allviewsmap.get((Object)("lblslavepubdelay")).vw.setLeft((int) (0.02*_width));

@@ -88,7 +88,6 @@ public class LayoutBuilder {
 		return Math.hypot(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
 	}
 
-	/** The display a layout is loaded on. */
 	/**
 	 * Loads layout file name (".layout" added if it has no extension) into parent, whose size is
 	 * width x height pixels, and runs the layout's script. Returns the views by lower-case name.

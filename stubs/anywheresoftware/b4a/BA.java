@@ -209,8 +209,7 @@ public class BA {
 	public static String NumberToString(double value) {
 		if (value == Math.rint(value) && Math.abs(value) < 1e15)
 			return String.valueOf((long) value);
-		String s = java.math.BigDecimal.valueOf(value).round(new java.math.MathContext(15)).stripTrailingZeros().toPlainString();
-		return s;
+		return java.math.BigDecimal.valueOf(value).round(new java.math.MathContext(15)).stripTrailingZeros().toPlainString();
 	}
 
 	public static String NumberToString(float value) {

@@ -117,25 +117,25 @@ public class LayoutBuilder {
 				if (v instanceof TextView)
 					((TextView) v).setText(f[0]);
 				ViewGroup into = parent;
-				int[] by = screen;
-				String h = "LEFT", vt = "TOP";
+				int[] parentGrown = screen;
+				String hAnchor = "LEFT", vAnchor = "TOP";
 				for (int i = 6; i < f.length; i++) {
 					if (f[i].equals("hidden"))
 						v.setVisibility(View.GONE);
 					else if (f[i].startsWith("#"))
 						v.setBackgroundColor(Color.parseColor(f[i]));
 					else if (f[i].startsWith("h="))
-						h = f[i].substring(2);
+						hAnchor = f[i].substring(2);
 					else if (f[i].startsWith("v="))
-						vt = f[i].substring(2);
+						vAnchor = f[i].substring(2);
 					else {
 						into = (ViewGroup) views.get(f[i].toLowerCase()).vw.getObject();
-						by = grown.get(f[i].toLowerCase());
+						parentGrown = grown.get(f[i].toLowerCase());
 					}
 				}
-				int[] own = { h.equals("BOTH") ? by[0] : 0, vt.equals("BOTH") ? by[1] : 0 };
-				lp.x += h.equals("RIGHT") ? by[0] : 0;
-				lp.y += vt.equals("BOTTOM") ? by[1] : 0;
+				int[] own = { hAnchor.equals("BOTH") ? parentGrown[0] : 0, vAnchor.equals("BOTH") ? parentGrown[1] : 0 };
+				lp.x += hAnchor.equals("RIGHT") ? parentGrown[0] : 0;
+				lp.y += vAnchor.equals("BOTTOM") ? parentGrown[1] : 0;
 				lp.width += own[0];
 				lp.height += own[1];
 				grown.put(f[0].toLowerCase(), own);

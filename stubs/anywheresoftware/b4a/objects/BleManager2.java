@@ -42,12 +42,10 @@ public class BleManager2 {
 
 	/** A link to one device: the values of its characteristics and which of them notify. */
 	public class Gatt {
-		final String id;
 		final LinkedHashMap<String, byte[]> values = new LinkedHashMap<String, byte[]>();
 		final HashSet<String> notifying = new HashSet<String>();
 
-		Gatt(String id) {
-			this.id = id;
+		Gatt() {
 			values.put(PASSWORD, new byte[0]);
 			values.put(COMMAND, new byte[0]);
 			values.put(ECHO, new byte[0]);
@@ -74,7 +72,7 @@ public class BleManager2 {
 			BA.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
 		else
 			BA.applicationContext.registerReceiver(receiver, filter);
-		post(0, "_statechanged", getState());
+		post("_statechanged", getState());
 	}
 
 	private static BluetoothAdapter adapter() {
@@ -138,7 +136,7 @@ public class BleManager2 {
 		boolean inRange = false;
 		for (String[] d : devices())
 			inRange |= d[1].equalsIgnoreCase(id);
-		final Gatt g = inRange ? new Gatt(id) : null;
+		final Gatt g = inRange ? new Gatt() : null;
 		gatt = g;
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
@@ -176,7 +174,7 @@ public class BleManager2 {
 	public void RequestMtu(int mtu) {
 		if (gatt == null)
 			throw new IllegalStateException("Not connected.");
-		post(0, "_mtuchanged", true, Math.min(mtu, 517));
+		post("_mtuchanged", true, Math.min(mtu, 517));
 	}
 
 	/** Raises DataAvailable with the values of all the service's characteristics. */
@@ -186,21 +184,21 @@ public class BleManager2 {
 		data.Initialize();
 		for (java.util.Map.Entry<String, byte[]> e : g.values.entrySet())
 			data.Put(e.getKey(), e.getValue().clone());
-		post(0, "_dataavailable", SERVICE, data);
+		post("_dataavailable", SERVICE, data);
 	}
 
 	public void WriteData(String service, String characteristic, byte[] data) {
 		Gatt g = link(service, characteristic);
 		String c = characteristic.toLowerCase();
 		g.values.put(c, data.clone());
-		post(0, "_writecomplete", c, 0);
+		post("_writecomplete", c, 0);
 		if (c.equals(COMMAND)) {
 			g.values.put(ECHO, data.clone());
 			if (g.notifying.contains(ECHO)) {
 				Map echo = new Map();
 				echo.Initialize();
 				echo.Put(ECHO, data.clone());
-				post(0, "_dataavailable", SERVICE, echo);
+				post("_dataavailable", SERVICE, echo);
 			}
 		}
 	}
@@ -210,15 +208,15 @@ public class BleManager2 {
 		if (gatt == null)
 			return;
 		gatt = null;
-		post(0, "_disconnected");
+		post("_disconnected");
 	}
 
-	private void post(int delay, final String event, final Object... params) {
-		BA.handler.postDelayed(new Runnable() {
+	private void post(final String event, final Object... params) {
+		BA.handler.post(new Runnable() {
 			public void run() {
 				raise(event, params);
 			}
-		}, delay);
+		});
 	}
 
 	private void raise(String event, Object... params) {

@@ -13,8 +13,9 @@ public class RuntimePermissions {
 	}
 
 	/**
-	 * A granted permission is answered at once (through the message queue); otherwise the activity
-	 * asks the user, and its onRequestPermissionsResult raises the answer.
+	 * A granted permission, or any permission while no activity is showing, is answered at once
+	 * (through the message queue); otherwise the activity asks the user, and its
+	 * onRequestPermissionsResult raises the answer.
 	 */
 	public void CheckAndRequest(final BA ba, final String permission) {
 		if (Check(permission) || ba.activity == null) {

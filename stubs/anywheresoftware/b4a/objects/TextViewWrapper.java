@@ -39,7 +39,7 @@ public class TextViewWrapper<T extends TextView> extends AbsObjectWrapper<T> {
 		return lp != null && lp.height >= 0 ? lp.height : v.getHeight();
 	}
 
-	/** The width the view was given (its layout parameters), else its measured width. */
+	/** The width the view was given (its layout parameters), else its laid-out width. */
 	static int width(View v) {
 		ViewGroup.LayoutParams lp = v.getLayoutParams();
 		return lp != null && lp.width >= 0 ? lp.width : v.getWidth();

@@ -31,7 +31,6 @@ public class Timer {
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
-		generation++;
 		if (enabled)
 			schedule();
 	}

@@ -66,7 +66,7 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 		return "";
 	}
 
-	private static boolean isType(Class<?> c) {
+	private static boolean isCustomType(Class<?> c) {
 		try {
 			return c.getField("IsInitialized").getType() == boolean.class;
 		} catch (NoSuchFieldException e) {
@@ -92,7 +92,7 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 				l.add(encode(o));
 			return l;
 		}
-		if (v != null && isType(v.getClass())) {
+		if (v != null && isCustomType(v.getClass())) {
 			Typed t = new Typed(v.getClass().getName());
 			for (Field f : v.getClass().getFields())
 				if (!Modifier.isStatic(f.getModifiers()))

@@ -1,5 +1,5 @@
-// Replacement for B4A's ByteConverter library (outside code): hex text, strings, ints and shorts to
-// and from bytes (big-endian), and copying between arrays.
+// Replacement for B4A's ByteConverter library (outside code): hex text from bytes, strings and
+// shorts to and from bytes, ints to bytes (big-endian), and copying between arrays.
 package anywheresoftware.b4a.agraham.byteconverter;
 
 import java.io.UnsupportedEncodingException;

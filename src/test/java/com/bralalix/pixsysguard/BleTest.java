@@ -96,17 +96,17 @@ public class BleTest {
 	@Test
 	public void scanStopsAtAnAdapterOffOrAMissingPermission() {
 		shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
-		int status = count("BLE status:");
+		int statusLines = count("BLE status:");
 		call("JustScan");
 		advance(1000);
 		assertTrue(TestApp.log().contains("Not powered on."));
-		assertEquals(status + 1, count("BLE status:"));
+		assertEquals(statusLines + 1, count("BLE status:"));
 		shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
 		shadowOf(app).denyPermissions(LOCATION);
 		call("JustScan");
 		advance(1000);
 		assertTrue(TestApp.log().contains("No location permission."));
-		assertEquals(status + 2, count("BLE status:"));
+		assertEquals(statusLines + 2, count("BLE status:"));
 		assertEquals(0, count("BLE found:"));
 	}
 
@@ -228,8 +228,8 @@ public class BleTest {
 	@Test
 	public void adapterStateChangesReachStarterAndActivateBluetoothTurnsItOn() {
 		shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
-		app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, 12)
-				.putExtra(BluetoothAdapter.EXTRA_STATE, 10));
+		app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_ON)
+				.putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
 		advance(10);
 		assertTrue(TestApp.log().contains("BLEADMIN : ble OFFline->ble ONline"));
 		assertEquals("BLE POWERED OFF", starter._ble_currentstatetext);

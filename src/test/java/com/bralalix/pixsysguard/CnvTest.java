@@ -32,7 +32,7 @@ public class CnvTest {
 		return c;
 	}
 
-	private static String list(List l) {
+	private static String joined(List l) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < l.getSize(); i++)
 			sb.append(sb.length() == 0 ? "" : ",").append(l.Get(i));
@@ -261,11 +261,11 @@ public class CnvTest {
 		c._setnotification("4", proto("1", "5", "7", "2"));
 		c._setnotification("6", "-1");
 		c._setvar("NN", "6");
-		assertEquals("2,4", list(c._getlistofnotificationsindexes()));
-		assertEquals("4", list(c._getlistofnotificationsindexes_slave("5")));
-		assertEquals("2", list(c._getlistofnotificationsindexes_triggervar("3", "100", "0")));
-		assertEquals("", list(c._getlistofnotificationsindexes_triggervar("5", "7", "0")));
-		assertEquals("", list(c._getlistofnotificationsindexes_triggervar("3", "w100", "0")));
+		assertEquals("2,4", joined(c._getlistofnotificationsindexes()));
+		assertEquals("4", joined(c._getlistofnotificationsindexes_slave("5")));
+		assertEquals("2", joined(c._getlistofnotificationsindexes_triggervar("3", "100", "0")));
+		assertEquals("", joined(c._getlistofnotificationsindexes_triggervar("5", "7", "0")));
+		assertEquals("", joined(c._getlistofnotificationsindexes_triggervar("3", "w100", "0")));
 		assertEquals(1, c._notifications_getsaveslot());
 		c._setnotification("1", proto("1", "3", "1", "0"));
 		assertEquals(3, c._notifications_getsaveslot());
@@ -274,7 +274,7 @@ public class CnvTest {
 		assertFalse(c._checkifanynotificationenabled(c._getlistofnotificationsindexes_slave("5")));
 		assertFalse(c._checkifanynotificationenabled(new List()));
 		c._setvar("NN", "x");
-		assertEquals("", list(c._getlistofnotificationsindexes_triggervar("3", "100", "0")));
+		assertEquals("", joined(c._getlistofnotificationsindexes_triggervar("3", "100", "0")));
 
 		c._pr_addto("Reboot requested");
 		assertTrue(c._getvar("PR"), c._getvar("PR").matches(

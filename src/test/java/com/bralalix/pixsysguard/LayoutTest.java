@@ -28,8 +28,7 @@ public class LayoutTest {
 
 	/** Loads a layout into a new panel of the given size, with the started app's activity BA. */
 	private static Map<String, LayoutBuilder.ViewWrapperAndAnchor> load(String name, int width, int height) throws Exception {
-		AbsoluteLayout parent = new AbsoluteLayout(main.mostCurrent);
-		return LayoutBuilder.loadLayout(main.mostCurrent.activityBA, parent, name, width, height);
+		return LayoutBuilder.loadLayout(main.mostCurrent.activityBA, new AbsoluteLayout(main.mostCurrent), name, width, height);
 	}
 
 	private static int[] bounds(Map<String, LayoutBuilder.ViewWrapperAndAnchor> views, String name) {
@@ -42,7 +41,7 @@ public class LayoutTest {
 	public void everyLayoutRunsItsScriptOnAPhone() throws Exception {
 		TestApp.start();
 		// The start loaded master_layout into the activity: 8 views at its top level, the toolbar
-		// (7th line of the file) 56 dip high on a phone, the tab strip (6th) down to the bottom of
+		// (7th view of the file) 56 dip high on a phone, the tab strip (6th) down to the bottom of
 		// the area the window leaves to the activity.
 		ViewGroup root = main.mostCurrent._activity.getObject();
 		assertEquals(8, root.getChildCount());

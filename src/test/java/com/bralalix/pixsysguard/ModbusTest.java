@@ -73,8 +73,7 @@ public class ModbusTest {
 		assertFalse(modbus._checkcompare_crc(ba, "110306AE415652434149AD"));
 		assertFalse(modbus._checkcompare_crc(ba, "1103006B00037688"));
 
-		byte[] answer = hex("110306AE415652434049AD");
-		assertArrayEquals(new short[] {(short) 0xAE41, 0x5652, 0x4340}, modbus._extractdata_short(ba, answer));
+		assertArrayEquals(new short[] {(short) 0xAE41, 0x5652, 0x4340}, modbus._extractdata_short(ba, hex("110306AE415652434049AD")));
 		assertArrayEquals(new short[] {0}, modbus._extractdata_short(ba, hex("110302002A")));
 		// the device keeps text with each register's bytes swapped: 42 41 00 43 is "ABC"
 		assertEquals("ABC", modbus._extractdata_string(ba, hex("01030442410043FFAE")));

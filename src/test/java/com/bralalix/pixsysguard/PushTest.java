@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 import anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper;
 
-/** Issue 4: push messages reach the receiver as broadcasts, are stored, notified and logged. */
+/** Push messages reach the receiver as broadcasts, are stored, notified and logged. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushTest {

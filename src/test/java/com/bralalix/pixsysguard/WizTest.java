@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 
